@@ -1,0 +1,95 @@
+package com.game.stage;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u_2;
+import com.game.rail.LevelMap;
+import com.game.ui.AtlasManager;
+import com.game.ui.LayoutStage;
+
+import java.util.ArrayList;
+
+/**
+ * Draws the stage in three layers: layer 1 in drawBack, layer 0 plus rail updates in render, and
+ * layer 2 plus rail drawing in drawFront.
+ */
+public final class GameStage {
+	private ArrayList rails = new ArrayList();
+	private t arrowWarn;
+	private s batch = new s();
+	Screen game;
+	private u_2 spriteBuffer = new u_2(100);
+	private a_2 camera;
+	private LayoutStage stage;
+	private AtlasManager atlas;
+	public static boolean showHud = true;
+
+	public GameStage(Screen _game, a_2 _camera, AtlasManager _atlas,
+			String levelPath) {
+		arrowWarn = _atlas.findRegion("stage", "right");
+		this.camera = _camera;
+		this.atlas = _atlas;
+		this.stage = new LayoutStage(levelPath, _camera, _atlas);
+		stage.init();
+		game = _game;
+		stage.addListener(new PauseListener(this));
+		// Replaces any earlier input processor, so only this stage gets input afterwards.
+		Gdx.input.setInputProcessor(stage);
+	}
+
+	public final LayoutStage getStage() {
+		return stage;
+	}
+
+	public final void render(float delta) {
+		spriteBuffer.a(camera.f);
+		spriteBuffer.f();
+		spriteBuffer.b();
+		stage.drawLayer(spriteBuffer, 0);
+		spriteBuffer.g();
+		for (int i = 0; i < rails.size(); i++) {
+			((LevelMap) rails.get(i)).update(spriteBuffer, delta);
+		}
+		spriteBuffer.c();
+	}
+
+	public final void addRail(LevelMap rail) {
+		rails.add(rail);
+		rail.setDestinations(atlas.findRegion("stage", "dst0"),
+				atlas.findRegion("stage", "dst1"));
+		t warn = atlas.findRegion("stage", "arrow_warn");
+		// arrow_warn holds two 26x17 frames side by side, at x 0 and x 26.
+		rail.setWarnRegions(new t(warn, 0, 0, 26, 17), new t(
+				warn, 26, 0, 26, 17));
+
+	}
+
+	public final void drawBack() {
+		batch.a(camera.f);
+		batch.a();
+		spriteBuffer.a(camera.f);
+		spriteBuffer.b();
+		stage.drawLayer(spriteBuffer, 1);
+		spriteBuffer.c();
+	}
+
+	public final void drawFront() {
+		spriteBuffer.a(camera.f);
+		spriteBuffer.g();
+		spriteBuffer.b();
+		stage.drawLayer(spriteBuffer, 2);
+		for (int i = 0; i < rails.size(); i++) {
+			((LevelMap) rails.get(i)).draw(spriteBuffer);
+		}
+		// showHud is static, so it affects every GameStage.
+		if (showHud) {
+			arrowWarn.a(spriteBuffer);
+		}
+		spriteBuffer.c();
+
+	}
+
+}

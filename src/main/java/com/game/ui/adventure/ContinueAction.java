@@ -1,0 +1,16 @@
+package com.game.ui.adventure;
+
+final class ContinueAction implements Runnable {
+    final ContinueButtonListener listener;
+
+    ContinueAction(ContinueButtonListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // Starts currentLevel + 1 through completeLevel, which also resets LevelData's per-folder
+        // count.
+        this.listener.screen.completeLevel();
+    }
+}

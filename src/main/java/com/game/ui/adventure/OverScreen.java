@@ -1,0 +1,109 @@
+package com.game.ui.adventure;
+
+import com.game.logic.OverHandler;
+import com.game.main.MainGame;
+import com.game.ui.Align;
+import com.game.ui.AtlasManager;
+import com.game.ui.LayoutScreen;
+import com.game.ui.NumberDisplay;
+import com.game.ui.RenderContext;
+import com.game.ui.Widget;
+import com.game.ui.WidgetClickListener;
+import java.util.ArrayList;
+
+/**
+ * End-of-game screen from over_screen.lt. Buttons slide in, and the score is drawn only after that
+ * finishes.
+ */
+public final class OverScreen implements com.badlogic.gdx.z, WidgetClickListener {
+    private OverHandler controller;
+    private NumberDisplay scoreLabel;
+    LayoutScreen stage;
+    boolean animationDone = false;
+
+    public OverScreen(OverHandler controller, AtlasManager assets) {
+        this.controller = controller;
+        com.badlogic.gdx.graphics.a_2 batch = RenderContext
+                .getInstance().getBatch();
+        this.stage = new LayoutScreen("data/sc/lt/over_screen.lt", batch, assets);
+        this.stage.load();
+        this.stage.setClickListener(this);
+
+        // Starts at 380,680; setScore moves it to 660 or 670.
+        this.scoreLabel = assets.createNumberDisplay("Red");
+        this.scoreLabel.setAlign(Align.V_SHOW);
+        this.scoreLabel.setPosition(380.0f, 680.0f);
+		this.scoreLabel.rotateDigits();
+    }
+
+    @Override
+	public void a() {
+		MainGame.notifyPlatform();
+		animationDone = false;
+		a.a.d animation = a.a.d.r();
+		animation.u();
+		for (Widget button : (ArrayList<Widget>) stage.getWidgets(0)) {
+			// getX must be read before setX: each layer-0 button is pushed 600 right, then tweened
+			// back to this x over 0.8.
+			float startPos = button.getX();
+			animation.a(a.a.i.a(button, 3, 0.8f)
+					.a(startPos, button.getY()).a(a.a.a.a_2.b));
+			button.setX(startPos + 600);
+		}
+		animation.v();
+		// OverAnimationListener, registered with 8, sets animationDone and gives input to the
+		// stage.
+		animation.d(0.1f);
+		((a.a.d) ((a.a.d) animation.a(8)).a(new OverAnimationListener(this))).a(stage.getTweenManager());
+	}
+
+    @Override
+    public void a(float delta) {
+        this.stage.render(delta);
+        this.stage.getBatch().b();
+        // Score is hidden until the slide-in is done. It is drawn in its own b()/c() pair after
+        // the layout renders.
+        if (this.animationDone) {
+            this.scoreLabel.draw(this.stage.getBatch());
+        }
+        this.stage.getBatch().c();
+    }
+
+    public void setScore(int score) {
+        this.scoreLabel.setValueAnimated(score, false);
+        // Single-digit scores sit 10 lower (660 versus 670).
+        if (score < 10) {
+            this.scoreLabel.setPosition(380.0f, 660.0f);
+        } else {
+            this.scoreLabel.setPosition(380.0f, 670.0f);
+        }
+    }
+
+    @Override
+    public void onClick(Widget button) {
+        if (button.getName().equals("back")) {
+            this.controller.back();
+            MainGame.soundConfig.play(18);
+            
+        } else if (button.getName().equals("restart1")) {
+            this.controller.restart();
+            MainGame.soundConfig.play(18);
+            
+        } else if (button.getName().equals("next1")) {
+            MainGame.soundConfig.play(18);
+        }
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+    }
+
+}

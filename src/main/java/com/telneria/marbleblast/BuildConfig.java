@@ -1,0 +1,5 @@
+package com.telneria.marbleblast;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
