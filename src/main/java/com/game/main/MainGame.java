@@ -2,24 +2,23 @@ package com.game.main;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.z;
 import com.game.happen.HappenScheduler;
 import com.game.level.LevelData;
 import com.game.ui.AtlasManager;
 import com.game.ui.Platform;
-import com.game.ui.RecordStore;
+import com.game.ui.ProgressStore;
 import com.game.ui.SoundManager;
 import com.game.ui.adventure.AdventureScreen;
 import com.game.ui.adventure.AppListener;
-import com.game.ui.adventure.GameOverScreen;
 import com.game.ui.adventure.GameScreen;
 import com.game.ui.adventure.HelpScreen;
-import com.game.ui.adventure.InfoScreen;
 import com.game.ui.adventure.LevelSelectScreen;
 import com.game.ui.adventure.MenuScreen;
 import com.game.ui.adventure.OptionsScreen;
+import com.game.ui.adventure.OverScreen;
+import com.game.ui.adventure.PassScreen;
 import com.game.ui.adventure.PauseScreen;
-import com.game.ui.adventure.ResultScreen;
 import com.game.ui.adventure.SplashScreen;
 
 /**
@@ -59,7 +58,7 @@ public final class MainGame extends Game implements AppListener {
 	/**
 	 * Hides the banner on every call, but skips setScreen when f() already equals the target.
 	 */
-	private void switchScreen(Screen screen) {
+	private void switchScreen(z screen) {
 		if (platform != null) {
 			platform.hideBanner();
 		}
@@ -76,26 +75,26 @@ public final class MainGame extends Game implements AppListener {
 		splashConfig = new AtlasManager("data/splash_screen.cfg");
 		effectConfig = new AtlasManager("data/effect.cfg");
 		loadingScreen = new SplashScreen(this);
-		// splashConfig is both a loadable and the splash atlas, and soundConfig is passed
-		// separately through setAssets.
+		// splashConfig is both a loadable and the splash atlas (setAssets), and soundConfig loads
+		// with the other loadables.
 		loadingScreen.addLoadable(splashConfig);
 		loadingScreen.addLoadable(effectConfig);
-		loadingScreen.setAssets(soundConfig);
+		loadingScreen.addLoadable(soundConfig);
 		loadingScreen.addLoadable(screenConfig);
-		loadingScreen.setSplashAtlas(splashConfig);
+		loadingScreen.setAssets(splashConfig);
 
 		// Called directly rather than through switchScreen, so no banner hide or comparison with
 		// f() happens here.
 		setScreen(loadingScreen);
 
-		RecordStore.getInstance().setPlayerName(playerName);
+		ProgressStore.getInstance().setPlayerName(playerName);
 
-		RecordStore.getInstance().setLimit("challenge", 0x49);
-		RecordStore.getInstance().setLimit("adventure", 0x49);
-		RecordStore.getInstance().setLimit("challengestar", 0x49);
-		RecordStore.getInstance().setLimit("shop", 12);
+		ProgressStore.getInstance().setLimit("challenge", 0x49);
+		ProgressStore.getInstance().setLimit("adventure", 0x49);
+		ProgressStore.getInstance().setLimit("challengestar", 0x49);
+		ProgressStore.getInstance().setLimit("shop", 12);
 		// 设置商店的event分布权重
-		HappenScheduler.setIntervals(RecordStore.getInstance().getIntervals("shop"));
+		HappenScheduler.setIntervals(ProgressStore.getInstance().getIntArray("shop"));
 		Gdx.graphics.setVSync(vsync);
 		vsync = false;
 
@@ -163,7 +162,7 @@ public final class MainGame extends Game implements AppListener {
 		Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1);
 		// 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared, to opaque black.
 		Gdx.g.glClear(16384);
-		f().render(Gdx.graphics.getDeltaTime());
+		f().a(Gdx.graphics.getDeltaTime());
 	}
 
 	@Override
@@ -214,9 +213,9 @@ public final class MainGame extends Game implements AppListener {
 
 		} else if (f() instanceof OptionsScreen) {
 			switchScreen(menuScreen);
-		} else if (f() instanceof GameOverScreen) {
+		} else if (f() instanceof OverScreen) {
 			switchScreen(menuScreen);
-		} else if (f() instanceof ResultScreen) {
+		} else if (f() instanceof PassScreen) {
 			switchScreen(menuScreen);
 		} else if (f() instanceof GameScreen) {
 			f().c();
@@ -224,8 +223,6 @@ public final class MainGame extends Game implements AppListener {
 			switchScreen(levelSelectScreen.getGameScreen());
 			levelSelectScreen.getGameScreen().d();
 		} else if (f() instanceof HelpScreen) {
-			switchScreen(menuScreen);
-		} else if (f() instanceof InfoScreen) {
 			switchScreen(menuScreen);
 		} else if (f() instanceof AdventureScreen) {
 			switchScreen(menuScreen);

@@ -1,14 +1,14 @@
 package com.game.stage;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.z;
 import com.badlogic.gdx.graphics.a_2;
 import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.u_2;
 import com.game.rail.LevelMap;
 import com.game.ui.AtlasManager;
-import com.game.ui.LayoutStage;
+import com.game.ui.ScreenUi;
 
 import java.util.ArrayList;
 
@@ -18,29 +18,29 @@ import java.util.ArrayList;
  */
 public final class GameStage {
 	private ArrayList rails = new ArrayList();
-	private t arrowWarn;
+	private Sprite arrowWarn;
 	private s batch = new s();
-	Screen game;
+	z game;
 	private u_2 spriteBuffer = new u_2(100);
 	private a_2 camera;
-	private LayoutStage stage;
+	private ScreenUi stage;
 	private AtlasManager atlas;
 	public static boolean showHud = true;
 
-	public GameStage(Screen _game, a_2 _camera, AtlasManager _atlas,
+	public GameStage(z _game, a_2 _camera, AtlasManager _atlas,
 			String levelPath) {
 		arrowWarn = _atlas.findRegion("stage", "right");
 		this.camera = _camera;
 		this.atlas = _atlas;
-		this.stage = new LayoutStage(levelPath, _camera, _atlas);
-		stage.init();
+		this.stage = new ScreenUi(levelPath, _camera, _atlas);
+		stage.initialize();
 		game = _game;
-		stage.addListener(new PauseListener(this));
+		stage.setListener(new PauseListener(this));
 		// Replaces any earlier input processor, so only this stage gets input afterwards.
 		Gdx.input.setInputProcessor(stage);
 	}
 
-	public final LayoutStage getStage() {
+	public final ScreenUi getStage() {
 		return stage;
 	}
 
@@ -60,9 +60,9 @@ public final class GameStage {
 		rails.add(rail);
 		rail.setDestinations(atlas.findRegion("stage", "dst0"),
 				atlas.findRegion("stage", "dst1"));
-		t warn = atlas.findRegion("stage", "arrow_warn");
+		Sprite warn = atlas.findRegion("stage", "arrow_warn");
 		// arrow_warn holds two 26x17 frames side by side, at x 0 and x 26.
-		rail.setWarnRegions(new t(warn, 0, 0, 26, 17), new t(
+		rail.setWarnRegions(new Sprite(warn, 0, 0, 26, 17), new Sprite(
 				warn, 26, 0, 26, 17));
 
 	}

@@ -1,9 +1,9 @@
 package com.game.stage;
 
-import com.game.ui.Widget;
-import com.game.ui.WidgetListener;
+import com.game.ui.ClickListener;
+import com.game.ui.UiActor;
 
-final class PauseListener implements WidgetListener {
+final class PauseListener implements ClickListener {
 	final GameStage gameStage;
 
 	PauseListener(GameStage host) {
@@ -11,7 +11,7 @@ final class PauseListener implements WidgetListener {
 	}
 
 	@Override
-	public final void onEvent(Widget actor) {
+	public final void onClick(UiActor actor) {
 		if (actor.getName().equals("pause")) {
 			// Only the widget named "pause" is acted on, and every other name is ignored.
 			gameStage.game.c();

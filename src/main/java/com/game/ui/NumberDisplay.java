@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.u_2;
  * Draws a number using ten digit sprites cut from one region, with an optional indicator sprite
  * placed according to align.
  */
-public class NumberDisplay extends Widget {
+public class NumberDisplay extends UiActor {
    protected Sprite indicator;
    protected Sprite[] digits;
    private int value;

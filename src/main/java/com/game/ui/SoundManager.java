@@ -63,7 +63,7 @@ public final class SoundManager extends ResourceLoader {
       }
    }
 
-   public final void playSound(int id) {
+   public final void play(int id) {
       if(soundEnabled) {
          // id is the slot from manifest field 0; an empty slot throws NullPointerException.
          this.sounds[id].play(1.0F);

@@ -2,7 +2,7 @@ package com.game.ui;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.G;
-import com.badlogic.gdx.math.I;
+import com.badlogic.gdx.math.Vector3;
 
 public final class SpriteUtils {
    public static void centerSprite(Sprite sprite, float x, float y) {
@@ -15,8 +15,8 @@ public final class SpriteUtils {
       sprite.b(location[0] - sprite.d() / 2.0F, location[1] - sprite.e() / 2.0F);
    }
 
-   public static boolean containsPoint(I point, G rect) {
+   public static boolean containsPoint(Vector3 point, G rect) {
       // Points exactly on an edge count as inside.
-      return point.a >= rect.c && point.a <= rect.c + rect.e && point.b >= rect.d && point.b <= rect.d + rect.f;
+      return point.x >= rect.c && point.x <= rect.c + rect.e && point.y >= rect.d && point.y <= rect.d + rect.f;
    }
 }

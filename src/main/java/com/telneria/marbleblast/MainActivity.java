@@ -17,13 +17,15 @@ import com.adsdk.core.api.callback.AdCallback;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.game.main.MainGame;
+import com.game.ui.Platform;
 import com.telneria.sdk.SDKUtil;
 import com.topgame.sdk.ad.LoopFullAd;
 
 /**
- * Hosts the libGDX game view. AdCallback requests are turned into message codes posted to handler.
+ * Hosts the libGDX game view. AdCallback and Platform requests are turned into message codes posted
+ * to handler.
  */
-public class MainActivity extends AndroidApplication implements AdCallback {
+public class MainActivity extends AndroidApplication implements AdCallback, Platform {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -124,11 +126,9 @@ public class MainActivity extends AndroidApplication implements AdCallback {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (adManager.isMenuShowing()) {
-				new MainExitListener(this);
-				new MainCancelListener(this);
-				SDKUtil.sendShowPromoteDialogMessage();
+				SDKUtil.sendShowPromoteDialogMessage(new MainExitListener(this), new MainCancelListener(this));
 			}
-			adManager.handleBackKey();
+			adManager.goBack();
 		}
 		// Returns false for every key, so the event is reported as not consumed.
 		return false;
@@ -178,6 +178,35 @@ public class MainActivity extends AndroidApplication implements AdCallback {
 	@Override
 	public final void ee() {
 		handler.sendEmptyMessage(9);
+	}
+
+	@Override
+	public final void onReady() {
+		handler.sendEmptyMessage(msgLoadAd);
+	}
+
+	@Override
+	public final void showShop() {
+		SDKUtil.moreGame(this);
+	}
+
+	@Override
+	public final void refresh() {
+		handler.sendEmptyMessage(msgLoadAd);
+	}
+
+	@Override
+	public final void setVisible(boolean visible) {
+		if (!visible) {
+			handler.sendEmptyMessage(msgHideAds);
+		}
+	}
+
+	@Override
+	public final void setBannerVisible(boolean visible) {
+		if (!visible) {
+			handler.sendEmptyMessage(msgHideBanner);
+		}
 	}
 
 }

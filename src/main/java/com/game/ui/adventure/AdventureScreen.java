@@ -1,5 +1,6 @@
 package com.game.ui.adventure;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.a.a_2;
 import com.badlogic.gdx.f.a.b.e;
 import com.badlogic.gdx.f.a.b.f;
@@ -9,19 +10,19 @@ import com.badlogic.gdx.f.a.c.p;
 import com.badlogic.gdx.f.a.j;
 import com.badlogic.gdx.z;
 import com.game.level.LevelData;
-import com.game.logic.LevelMap;
+import com.game.rail.LevelMap;
 import com.game.main.MainGame;
 import com.game.ui.AtlasManager;
-import com.game.ui.SaveData;
-import com.game.ui.Widget;
-import com.game.ui.WidgetClickListener;
+import com.game.ui.ClickListener;
+import com.game.ui.ProgressStore;
+import com.game.ui.UiActor;
 import java.util.ArrayList;
 
 /**
  * Adventure map that places 73 level buttons along points of the rail read from data/sc/lt/map,
  * and replays progress from saved data.
  */
-public final class AdventureScreen implements z, WidgetClickListener
+public final class AdventureScreen implements z, ClickListener
 {
 	private LevelMap			levelMap;
 	AppListener 				game;
@@ -162,7 +163,7 @@ public final class AdventureScreen implements z, WidgetClickListener
 
 		// The current level is the first of 72 entries whose status is <= 0. If all are positive
 		// it is 71. An empty array leaves 0. A non-empty array must hold at least 72 entries.
-		int levelStatus[] = SaveData.getInstance().getIntArray("adventure");
+		int levelStatus[] = ProgressStore.getInstance().getIntArray("adventure");
 		this.currentLevel = 0;
 		if (levelStatus.length > 0) {
 			int i;
@@ -219,11 +220,11 @@ public final class AdventureScreen implements z, WidgetClickListener
 	}
 
 	@Override
-	public void onClick(Widget btn) {
+	public void onClick(UiActor btn) {
 		if (btn.getName().equals("adventure")) {
 			// Levels are 1-based outside this screen: currentLevel 0 starts level 1.
-			this.game.setValue("adventure_con", this.currentLevel + 1);
-			game.startGame("adventure", currentLevel + 1);
+			this.game.onEvent("adventure_con", this.currentLevel + 1);
+			game.startAdventureLevel("adventure", currentLevel + 1);
 			MainGame.soundConfig.play(18);
 		} else if (btn.getName().equals("back")) {
 			this.game.goBack();
@@ -236,17 +237,17 @@ public final class AdventureScreen implements z, WidgetClickListener
 	 * first.
 	 */
 	public void completeLevel() {		
-		game.setValue("adventure_con", this.currentLevel + 1);
+		game.onEvent("adventure_con", this.currentLevel + 1);
 		LevelData.resetLevelsPerFolder();
 
-		game.startGame("adventure", currentLevel + 1);
+		game.startAdventureLevel("adventure", currentLevel + 1);
 		MainGame.soundConfig.play(18);
 	}
 	
 	@Override
 	public void a(float delta) {
 		// Checked first: while key 131 is down the stage is neither updated nor drawn this frame.
-		if(com.badlogic.gdx.h.d.isKeyPressed(131))
+		if(Gdx.input.isKeyPressed(131))
 		{
 			game.goBack();
 			return;

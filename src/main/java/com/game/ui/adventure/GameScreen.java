@@ -15,13 +15,13 @@ import com.game.ui.ProgressMode;
 import com.game.ui.Services;
 import com.game.ui.StageTimer;
 import com.game.ui.UiActor;
-import com.game.config.SpeedConfig;
+import com.game.core.SpeedConfig;
 import com.game.entity.BallActor;
 import com.game.entity.BallData;
 import com.game.entity.EntityManager;
-import com.game.entity.LevelMap;
+import com.game.rail.LevelMap;
 import com.game.entity.OverHandler;
-import com.game.frog.Frog;
+import com.game.actor.Frog;
 import com.game.effects.EffectsHandler;
 import com.game.data.PlayerData;
 import com.game.hud.Hud;
@@ -76,7 +76,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     /**
      * Static, so every new GameScreen replaces the font for all readers.
      */
-    public static com.badlogic.gdx.graphics.g2d.b finishFont;
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont finishFont;
     
     public GameScreen(AppListener navigator, AtlasManager atlas1, AtlasManager atlas2, int level, String mode) {
         // Six batches, one per drawing depth, each created with capacity 200.
@@ -387,13 +387,13 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         StageTimer.reset();
         this.effects.start();
         frog.reset();
-        entities.switchState(BallData.TitleState);
+        entities.setState(BallData.TitleState);
     }
     
     @Override
     public void toMenu() {
         MainGame.soundConfig.stopMusic(0);
-        this.navigator.goTo("re_menu");
+        this.navigator.onEvent("re_menu");
     }
     
     @Override
@@ -404,7 +404,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         if (this.levelNumber <= 72) {
             // a level from another folder needs a fresh screen
             if (groupIndex != LevelData.folderNumber(this.levelNumber)) {
-                this.navigator.loadLevel(mode, this.levelNumber);
+                this.navigator.startAdventureLevel(mode, this.levelNumber);
             }else{
                 this.applyLevel(this.levelNumber);
                 this.effects.start();

@@ -1,5 +1,6 @@
 package com.game.ui.adventure;
 
+import com.badlogic.gdx.Gdx;
 import com.game.main.MainGame;
 
 final class OverAnimationListener implements a.a.m {
@@ -14,7 +15,7 @@ final class OverAnimationListener implements a.a.m {
         // Type is ignored, so any callback marks the screen done. Platform calls are skipped when
         // MainGame.platform is null.
         this.screen.animationDone = true;
-        com.badlogic.gdx.h.d.setInputProcessor(screen.stage);
+        Gdx.input.setInputProcessor(screen.stage);
 
         if(MainGame.platform != null){
 			MainGame.platform.refresh();

@@ -1,36 +1,36 @@
 package com.game.ui.adventure;
 
-import com.game.logic.OverHandler;
+import com.game.entity.OverHandler;
 import com.game.main.MainGame;
 import com.game.ui.Align;
 import com.game.ui.AtlasManager;
-import com.game.ui.LayoutScreen;
 import com.game.ui.NumberDisplay;
-import com.game.ui.RenderContext;
-import com.game.ui.Widget;
-import com.game.ui.WidgetClickListener;
+import com.game.ui.ScreenUi;
+import com.game.ui.Services;
+import com.game.ui.UiActor;
+import com.game.ui.ClickListener;
 import java.util.ArrayList;
 
 /**
  * End-of-game screen from over_screen.lt. Buttons slide in, and the score is drawn only after that
  * finishes.
  */
-public final class OverScreen implements com.badlogic.gdx.z, WidgetClickListener {
+public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
     private OverHandler controller;
     private NumberDisplay scoreLabel;
-    LayoutScreen stage;
+    ScreenUi stage;
     boolean animationDone = false;
 
     public OverScreen(OverHandler controller, AtlasManager assets) {
         this.controller = controller;
-        com.badlogic.gdx.graphics.a_2 batch = RenderContext
+        com.badlogic.gdx.graphics.a_2 batch = Services
                 .getInstance().getBatch();
-        this.stage = new LayoutScreen("data/sc/lt/over_screen.lt", batch, assets);
-        this.stage.load();
-        this.stage.setClickListener(this);
+        this.stage = new ScreenUi("data/sc/lt/over_screen.lt", batch, assets);
+        this.stage.initialize();
+        this.stage.setListener(this);
 
         // Starts at 380,680; setScore moves it to 660 or 670.
-        this.scoreLabel = assets.createNumberDisplay("Red");
+        this.scoreLabel = assets.getSpriteFont("Red");
         this.scoreLabel.setAlign(Align.V_SHOW);
         this.scoreLabel.setPosition(380.0f, 680.0f);
 		this.scoreLabel.rotateDigits();
@@ -42,7 +42,7 @@ public final class OverScreen implements com.badlogic.gdx.z, WidgetClickListener
 		animationDone = false;
 		a.a.d animation = a.a.d.r();
 		animation.u();
-		for (Widget button : (ArrayList<Widget>) stage.getWidgets(0)) {
+		for (UiActor button : (ArrayList<UiActor>) stage.getActors(0)) {
 			// getX must be read before setX: each layer-0 button is pushed 600 right, then tweened
 			// back to this x over 0.8.
 			float startPos = button.getX();
@@ -54,7 +54,7 @@ public final class OverScreen implements com.badlogic.gdx.z, WidgetClickListener
 		// OverAnimationListener, registered with 8, sets animationDone and gives input to the
 		// stage.
 		animation.d(0.1f);
-		((a.a.d) ((a.a.d) animation.a(8)).a(new OverAnimationListener(this))).a(stage.getTweenManager());
+		((a.a.d) ((a.a.d) animation.a(8)).a(new OverAnimationListener(this))).a(stage.getAction());
 	}
 
     @Override
@@ -80,9 +80,9 @@ public final class OverScreen implements com.badlogic.gdx.z, WidgetClickListener
     }
 
     @Override
-    public void onClick(Widget button) {
+    public void onClick(UiActor button) {
         if (button.getName().equals("back")) {
-            this.controller.back();
+            this.controller.toMenu();
             MainGame.soundConfig.play(18);
             
         } else if (button.getName().equals("restart1")) {

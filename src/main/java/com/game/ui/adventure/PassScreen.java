@@ -187,7 +187,7 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         footStep.a(screenUi.getAction());
         
         int starIndex = 0;
-        int[] starList = ProgressStore.getInstance().getStars(stageKey);
+        int[] starList = ProgressStore.getInstance().getIntArray(stageKey);
         // Caps levelIndex at the size of the stored list so that starList[levelIndex - 1] stays in
         // range for large values.
         if(levelIndex > starList.length) {
@@ -226,7 +226,7 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
 		
         if(challengeMode) {
             screenUi.findActor("top").setX(-1000);
-            int[] challengeList = ProgressStore.getInstance().getStars("challengestar");
+            int[] challengeList = ProgressStore.getInstance().getIntArray("challengestar");
             // star thresholds: 130%, 120% and 110% of the target score
             int score1 = (int)(baseScore * 1.3f);
             int score2 = (int)(baseScore * 1.2f);

@@ -1,5 +1,7 @@
 package com.game.ui.adventure;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Input goes to the stage only from an action queued in AdventureScreen.a(), not directly there.
  */
@@ -12,6 +14,6 @@ final class SetInputAction implements Runnable {
 
     @Override
     public final void run() {
-        com.badlogic.gdx.h.d.setInputProcessor(this.screen.stage);
+        Gdx.input.setInputProcessor(this.screen.stage);
     }
 }

@@ -1,10 +1,10 @@
 package com.game.ui.adventure;
 
 import com.game.ui.AtlasManager;
-import com.game.ui.LayoutScreen;
 import com.game.ui.Loadable;
-import com.game.ui.RenderContext;
-import com.game.ui.Widget;
+import com.game.ui.ScreenUi;
+import com.game.ui.Services;
+import com.game.ui.UiActor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public final class SplashScreen implements com.badlogic.gdx.z {
 	private ArrayList pendingTasks = new ArrayList();
-	private LayoutScreen splashScreen;
+	private ScreenUi splashScreen;
 	private AtlasManager assets;
 	private boolean loadingDone = false;
 	private AppListener game;
@@ -56,9 +56,9 @@ public final class SplashScreen implements com.badlogic.gdx.z {
 		} else if (splashScreen == null) {
 			assets.a();
 			assets.d();
-			splashScreen = new LayoutScreen("data/sc/lt/splash_screen.lt", RenderContext
+			splashScreen = new ScreenUi("data/sc/lt/splash_screen.lt", Services
 					.getInstance().getBatch(), assets);
-			splashScreen.load();
+			splashScreen.initialize();
 		}
 
 		if (splashScreen != null) {
@@ -74,7 +74,7 @@ public final class SplashScreen implements com.badlogic.gdx.z {
 			// no tasks this is 0/0, which is NaN in float.
 			sum_progress = sum_progress * 128 / num_tasks;
 
-			Widget progressBar = splashScreen.findWidget("progress2");
+			UiActor progressBar = splashScreen.findActor("progress2");
 			progressBar.setSize(progressBar.getWidth(), sum_progress);
 		}
 

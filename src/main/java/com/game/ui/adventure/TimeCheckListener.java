@@ -23,7 +23,7 @@ final class TimeCheckListener implements ProgressListener {
             game.entities.setState(BallData.TimeUpState);
             this.game.hud.transitionTo(BallData.TimeUpState, new PassCompleteListener(this));
         }else {
-            game.entities.setState(BallData.OverState);
+            game.entities.setState(BallData.GameOverState);
         }
     }
 }

@@ -1,0 +1,64 @@
+package com.telneria.marbleblast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.z;
+import com.badlogic.gdx.graphics.g2d.u_2;
+import com.game.main.MainGame;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Drives the app as a user: started from MainActivity, touched in world units of the 480 x 800 game. */
+final class Play {
+	final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+	final MainActivity activity = controller.get();
+
+	/** Starts the app and waits until the splash has handed over to the menu. */
+	static Play toMenu() {
+		Play play = new Play();
+		play.run(3);
+		return play;
+	}
+
+	void run(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	MainGame game() {
+		return (MainGame) Gdx.app.getApplicationListener();
+	}
+
+	z screen() {
+		return game().f();
+	}
+
+	private void touch(int action, float x, float y) {
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * view.getWidth() / 480,
+				view.getHeight() - y * view.getHeight() / 800, 0));
+	}
+
+	/** Touches and releases at a world point, then lets a frame run. */
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(0.1);
+	}
+
+	boolean shows(String region) {
+		for (String line : u_2.lastFrame()) {
+			if (line.startsWith(region + " ")) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

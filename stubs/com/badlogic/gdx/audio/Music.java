@@ -1,0 +1,32 @@
+// Stand-in for the engine: a music track without a sound device; it remembers whether it plays and loops.
+package com.badlogic.gdx.audio;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public class Music {
+   private boolean playing;
+   private boolean looping;
+
+   public Music(FileHandle file) {
+   }
+
+   public void play() {
+      this.playing = true;
+   }
+
+   public void stop() {
+      this.playing = false;
+   }
+
+   public void setLooping(boolean looping) {
+      this.looping = looping;
+   }
+
+   public boolean isPlaying() {
+      return this.playing;
+   }
+
+   public boolean isLooping() {
+      return this.looping;
+   }
+}
