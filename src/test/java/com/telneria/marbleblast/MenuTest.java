@@ -27,7 +27,7 @@ public class MenuTest {
 	// Menu buttons (world centres) as menu_screen.lt places them.
 	static final int ADVENTURE = 550, OPTIONS = 470, CHALLENGE = 390, HELP = 310, SHOP = 230;
 
-	private static int count(String region) {
+	static int count(String region) {
 		int n = 0;
 		for (String line : u_2.lastFrame()) {
 			n += line.startsWith(region + " ") ? 1 : 0;

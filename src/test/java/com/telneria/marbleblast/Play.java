@@ -12,6 +12,8 @@ import com.badlogic.gdx.z;
 import com.badlogic.gdx.graphics.g2d.u_2;
 import com.game.main.MainGame;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -51,6 +53,56 @@ final class Play {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		run(0.1);
+	}
+
+	/** The frame's lines (region x y w h, view pixels) whose region starts with the prefix. */
+	List<String[]> drawn(String prefix) {
+		List<String[]> lines = new ArrayList<>();
+		for (String line : u_2.lastFrame()) {
+			if (line.startsWith(prefix)) {
+				lines.add(line.split(" "));
+			}
+		}
+		return lines;
+	}
+
+	private void tapCentre(String[] line) {
+		tap(Float.parseFloat(line[1]) + Float.parseFloat(line[3]) / 2,
+				800 - Float.parseFloat(line[2]) - Float.parseFloat(line[4]) / 2);
+	}
+
+	/**
+	 * Plays one shot as a user would from what the frame shows: taps a chain ball of the loaded
+	 * ball's colour (one beside a ball of that colour if it can), then taps the frog to fire.
+	 */
+	void shootAtMatch() {
+		List<String> frame = u_2.lastFrame();
+		int frog = frame.size() - 1;
+		while (frog >= 0 && !frame.get(frog).startsWith("frog ")) {
+			frog--;
+		}
+		if (frog < 0) {
+			return;
+		}
+		String loaded = frame.get(frog + 1).split(" ")[0];
+		String[] target = null;
+		for (int i = 0; i < frog; i++) {
+			String[] ball = frame.get(i).split(" ");
+			if (ball[0].equals(loaded) && ball[3].equals("24")) {
+				boolean pair = i > 0 && frame.get(i - 1).startsWith(loaded + " ");
+				if (target == null || pair) {
+					target = ball;
+				}
+				if (pair) {
+					break;
+				}
+			}
+		}
+		if (target != null) {
+			tapCentre(target);
+		}
+		tapCentre(frame.get(frog).split(" "));
+		run(0.3);
 	}
 
 	boolean shows(String region) {
