@@ -53,12 +53,10 @@ public class ChallengeTest {
 
 	@Test
 	public void savedShopWeightsMakePowerUpEventsActInPlay() {
-		Play play = new Play();
-		ProgressStore.getInstance().setPlayerName("com.telneria.marbleblast");
-		ProgressStore.getInstance().setLimit("shop", 12);
+		Play.toMenu().controller.pause().stop().destroy();
 		ProgressStore.getInstance().saveStars("shop", 0, 20);
 		ProgressStore.getInstance().saveStars("shop", 8, 400);
-		play.run(3);
+		Play play = Play.toMenu();
 		play.tap(240, MenuTest.ADVENTURE);
 		play.run(1);
 		play.tap(70, 345);
