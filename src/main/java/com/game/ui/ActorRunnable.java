@@ -3,15 +3,13 @@ package com.game.ui;
 import com.badlogic.gdx.f.a.b_2;
 
 /**
- * A run action that knows the actor it acts on and the data it carries.
+ * A run action that knows the actor it acts on; the data it is given for it is not needed here.
  */
 public abstract class ActorRunnable implements Runnable {
    private final b_2 actor;
-   protected final Object target;
 
    public ActorRunnable(b_2 actor, Object target) {
       this.actor = actor;
-      this.target = target;
    }
 
    public final b_2 getActor() {

@@ -69,7 +69,7 @@ public class LevelTest {
 		assertTrue(play.screen() instanceof MenuScreen);
 		play.tap(240, MenuTest.ADVENTURE);
 		play.run(2);
-		assertEquals(2, MenuTest.count("greensmall") + MenuTest.count("greenlarge"));
+		assertEquals(2, play.drawn("green").size());
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
-import com.badlogic.gdx.graphics.g2d.u_2;
 import com.game.ui.ProgressStore;
 import com.game.ui.SoundManager;
 import com.game.ui.adventure.AdventureScreen;
@@ -26,14 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class MenuTest {
 	// Menu buttons (world centres) as menu_screen.lt places them.
 	static final int ADVENTURE = 550, OPTIONS = 470, CHALLENGE = 390, HELP = 310, SHOP = 230;
-
-	static int count(String region) {
-		int n = 0;
-		for (String line : u_2.lastFrame()) {
-			n += line.startsWith(region + " ") ? 1 : 0;
-		}
-		return n;
-	}
 
 	@Test
 	public void menuButtonsOpenTheirScreens() {
@@ -82,9 +73,9 @@ public class MenuTest {
 		play.tap(240, ADVENTURE);
 		assertTrue(play.screen() instanceof AdventureScreen);
 		play.run(2);
-		assertEquals(73, count("redsmall") + count("redlarge") + count("greensmall") + count("greenlarge"));
-		assertEquals(15, count("greensmall") + count("greenlarge"));
-		assertEquals(4, count("yun"));
+		assertEquals(73, play.drawn("red").size() + play.drawn("green").size());
+		assertEquals(15, play.drawn("green").size());
+		assertEquals(4, play.drawn("yun ").size());
 
 		play.tap(50, 645);
 		play.run(0.5);

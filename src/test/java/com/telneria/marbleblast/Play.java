@@ -106,11 +106,6 @@ final class Play {
 	}
 
 	boolean shows(String region) {
-		for (String line : u_2.lastFrame()) {
-			if (line.startsWith(region + " ")) {
-				return true;
-			}
-		}
-		return false;
+		return !drawn(region + " ").isEmpty();
 	}
 }
