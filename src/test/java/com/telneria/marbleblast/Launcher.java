@@ -3,9 +3,11 @@ package com.telneria.marbleblast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -16,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.u_2;
@@ -33,6 +36,8 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,7 +78,8 @@ public final class Launcher {
 		}
 
 		private void game() throws Exception {
-			Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+			ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+			Activity activity = controller.get();
 			idle(500);
 			View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 			System.out.println("started MainActivity: " + status(activity));
@@ -81,7 +87,7 @@ public final class Launcher {
 			for (String line; (line = in.readLine()) != null; ) {
 				String[] c = line.trim().split("\\s+");
 				float[] n = new float[c.length];
-				for (int i = 1; i < c.length; i++) {
+				for (int i = 1; i < c.length && !c[0].equals("press"); i++) {
 					n[i] = Float.parseFloat(c[i]);
 				}
 				switch (c[0]) {
@@ -101,11 +107,35 @@ public final class Launcher {
 						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 						break;
+					case "home":
+						controller.pause().stop();
+						break;
+					case "return":
+						controller.restart().resume();
+						break;
+					case "press":
+						Button button = dialogButton(line.trim().substring(5).trim());
+						if (button == null) {
+							System.out.println("no such button: " + line);
+							continue;
+						}
+						button.performClick();
+						break;
 					case "wait":
 						idle((long) (n[1] * 1000));
 						break;
 					case "show":
 						System.out.println(status(activity));
+						AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+						if (dialog != null && dialog.isShowing()) {
+							System.out.print("  dialog \"" + shadowOf(dialog).getMessage() + "\":");
+							for (int which : BUTTONS) {
+								if (dialog.getButton(which).getVisibility() == View.VISIBLE) {
+									System.out.print(" [" + dialog.getButton(which).getText() + "]");
+								}
+							}
+							System.out.println();
+						}
 						for (String drawn : u_2.lastFrame()) {
 							System.out.println("  " + drawn);
 						}
@@ -121,8 +151,27 @@ public final class Launcher {
 					idle(100);
 				}
 				System.out.println(line.trim() + ": " + status(activity));
+				for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+					System.out.println("  started activity: action " + started.getAction() + ", data " + started.getData());
+				}
 			}
 			System.out.println("end of input");
+		}
+
+		private static final int[] BUTTONS = { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL };
+
+		/** The open dialog's shown button with this text, or null. */
+		private static Button dialogButton(String text) {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog.isShowing()) {
+				for (int which : BUTTONS) {
+					Button button = dialog.getButton(which);
+					if (button.getVisibility() == View.VISIBLE && button.getText().toString().equals(text)) {
+						return button;
+					}
+				}
+			}
+			return null;
 		}
 
 		private static String status(Activity activity) {

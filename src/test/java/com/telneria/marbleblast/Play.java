@@ -106,6 +106,15 @@ final class Play {
 	}
 
 	boolean shows(String region) {
-		return !drawn(region + " ").isEmpty();
+		return !drawn(region + " ").isEmpty() || !drawn(region + ":").isEmpty();
+	}
+
+	/** The digits that a digit font's pieces (font:digit) show, in the order drawn. */
+	String digits(String font) {
+		StringBuilder digits = new StringBuilder();
+		for (String[] line : drawn(font + ":")) {
+			digits.append(line[0].substring(font.length() + 1));
+		}
+		return digits.toString();
 	}
 }
