@@ -1,11 +1,10 @@
-// Stand-in for the engine: a music track without a sound device; it remembers whether it plays and loops.
+// Stand-in for the engine: a music track without a sound device; it remembers whether it plays.
 package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
 public class Music {
    private boolean playing;
-   private boolean looping;
 
    public Music(FileHandle file) {
    }
@@ -19,14 +18,9 @@ public class Music {
    }
 
    public void setLooping(boolean looping) {
-      this.looping = looping;
    }
 
    public boolean isPlaying() {
       return this.playing;
-   }
-
-   public boolean isLooping() {
-      return this.looping;
    }
 }

@@ -1,20 +1,14 @@
-// Stand-in for the engine: a sound effect without a sound device; it counts how often it was played.
+// Stand-in for the engine: a sound effect without a sound device.
 package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
 public class Sound {
-   private int plays;
-
    public Sound(FileHandle file) {
    }
 
    public long play(float volume) {
-      return ++this.plays;
-   }
-
-   public int getPlayCount() {
-      return this.plays;
+      return 0L;
    }
 
    public void dispose() {

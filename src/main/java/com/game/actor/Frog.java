@@ -83,14 +83,6 @@ public final class Frog {
 		return angle;
 	}
 
-	public final int getCurrent() {
-		return current;
-	}
-
-	public final int getNext() {
-		return next;
-	}
-
 	public final void update(float delta) {
 		float toX = back ? homeX : targetX, toY = back ? homeY : targetY;
 		float dx = toX - x, dy = toY - y, d = (float) Math.hypot(dx, dy), step = GLIDE * delta;

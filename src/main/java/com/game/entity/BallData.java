@@ -44,10 +44,6 @@ public final class BallData {
 		return Math.max(3, Math.min(6, SpeedConfig.speedLevel));
 	}
 
-	public final ArrayList<Ball> getBalls() {
-		return balls;
-	}
-
 	/** What the rail is worth: every ball it spawns removed once. */
 	public final int getScore() {
 		return score;

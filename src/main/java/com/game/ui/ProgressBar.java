@@ -14,7 +14,6 @@ public final class ProgressBar {
     private final Sprite back, front;
     private final NumberDisplay minutes, seconds;
     private ProgressListener listener;
-    private ProgressMode mode = ProgressMode.ANIMATION;
     private float rotation, x, y, padX, padY, length, thickness;
     /** Score mode: the total and the score reached; timer mode: the seconds given and left. */
     private float total, value, shown;
@@ -50,8 +49,8 @@ public final class ProgressBar {
         this.thickness = thickness;
     }
 
+    /** ANIMATION, the only mode, is how act() moves the fill. */
     public void setMode(ProgressMode mode) {
-        this.mode = mode;
     }
 
     /** Score mode: the total to fill toward, starting empty. */
@@ -88,7 +87,7 @@ public final class ProgressBar {
                 }
             }
         }
-        shown = mode == ProgressMode.ANIMATION ? shown + (value - shown) * Math.min(1, delta * 5) : value;
+        shown += (value - shown) * Math.min(1, delta * 5);
     }
 
     private void showTime() {

@@ -1,9 +1,8 @@
 package com.game.ui;
 
 /**
- * How a ProgressBar's fill follows its value: ANIMATION glides toward it, STATIC jumps.
+ * How a ProgressBar's fill follows its value: ANIMATION glides toward it.
  */
 public enum ProgressMode {
-    ANIMATION,
-    STATIC
+    ANIMATION
 }

@@ -182,17 +182,17 @@ public class MainActivity extends AndroidApplication implements AdCallback, Plat
 
 	@Override
 	public final void onReady() {
-		handler.sendEmptyMessage(msgLoadAd);
+		loadAd();
 	}
 
 	@Override
 	public final void showShop() {
-		SDKUtil.moreGame(this);
+		moreGame();
 	}
 
 	@Override
 	public final void refresh() {
-		handler.sendEmptyMessage(msgLoadAd);
+		loadAd();
 	}
 
 	@Override
@@ -204,7 +204,9 @@ public class MainActivity extends AndroidApplication implements AdCallback, Plat
 
 	@Override
 	public final void setBannerVisible(boolean visible) {
-		if (!visible) {
+		if (visible) {
+			addBannerBottom();
+		} else {
 			handler.sendEmptyMessage(msgHideBanner);
 		}
 	}

@@ -61,7 +61,7 @@ public class ChainTest {
 		entities.addEntity(chain);
 		PlayerData.reset();
 		frog.reset();
-		balls = chain.getData().getBalls();
+		balls = chain.getData().balls;
 		for (int i = 0; i < colours.length; i++) {
 			balls.add(new Ball(100 + BallActor.SIZE * i, colours[i]));
 		}
@@ -108,11 +108,11 @@ public class ChainTest {
 		level(0, 0, 1, 0, 1, 0);
 		frog.setPosition(20 + 148, 300);
 		frog.reset();
-		int colour = frog.getCurrent();
 		Vector3 touch = new Vector3();
 		touch.set(20 + 148, 600, 0);
 		frog.aimAt(touch);
 		frog.fire();
+		int colour = (int) entities.getShots().get(0)[4];
 		play(4);
 		assertEquals(6, balls.size());
 		assertEquals(colour, balls.get(2).colour);
@@ -240,12 +240,12 @@ public class ChainTest {
 	public void universalMatchesAnyColour() {
 		level(0, 2, 2, 3);
 		entities.universalEvent();
-		assertEquals(Frog.UNIVERSAL, frog.getCurrent());
 		frog.setPosition(20 + 124, 400);
 		Vector3 touch = new Vector3();
 		touch.set(20 + 124, 600, 0);
 		frog.aimAt(touch);
 		frog.fire();
+		assertEquals(Frog.UNIVERSAL, (int) entities.getShots().get(0)[4]);
 		play(4);
 		assertEquals("3", colours());
 	}

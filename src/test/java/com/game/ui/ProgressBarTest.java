@@ -68,15 +68,14 @@ public class ProgressBarTest {
 		bar.setRotation(-90);
 		bar.setBounds(343, 390, 37, 24, 121, 45);
 		bar.setValue(200);
-		bar.setMode(ProgressMode.STATIC);
-		bar.act(0.1f);
+		bar.act(1);
 		assertEquals(0, fill(bar));
 		bar.setFrameScore(40);
 		bar.setFrameScore(40);
-		bar.act(0.1f);
+		bar.act(1);
 		assertEquals(48, fill(bar));
 		bar.setFrameScore(500);
-		bar.act(0.1f);
+		bar.act(1);
 		assertEquals(121, fill(bar));
 	}
 

@@ -17,6 +17,7 @@ import com.game.ui.adventure.MenuScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
@@ -49,7 +50,11 @@ public class LevelTest {
 	public void levelIsPlayedToThePassOverlayWhichSavesTheScoreThenNextAndTheMap() {
 		Play play = adventure(0);
 		playUntil(play, "pass_panel");
+		assertEquals("", play.digits("digits_cyan"));
 		play.run(3);
+		assertEquals("1", play.digits("digits_red"));
+		assertEquals(String.valueOf(PlayerData.getScore()), play.digits("digits_cyan"));
+		assertTrue(play.shows("digits_green"));
 		int best = ProgressStore.getInstance().getIntArray("adventure")[0];
 		assertEquals(PlayerData.getScore(), best);
 		assertEquals(String.valueOf(best / 100 + PlayerData.getStars()),
@@ -106,11 +111,18 @@ public class LevelTest {
 		play.run(0.1);
 		assertFalse(play.shows("pause_panel"));
 		assertTrue(play.drawn("ball").size() < rolled);
+		assertEquals(0, banners());
 
 		play.tap(450, 755);
 		play.run(3.5);
+		assertEquals(1, banners());
 		play.tap(240, 320);
 		assertTrue(play.screen() instanceof MenuScreen);
+	}
+
+	/** How often the banner was asked for again (the ad stand-in logs it). */
+	private static long banners() {
+		return ShadowLog.getLogsForTag("SDKUtil").stream().filter(log -> log.msg.equals("addBanner")).count();
 	}
 
 	@Test

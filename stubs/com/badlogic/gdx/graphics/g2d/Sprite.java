@@ -1,4 +1,4 @@
-// Stand-in for the engine: a region with position, size, rotation, scale and colour, drawn through a u_2 batch.
+// Stand-in for the engine: a region with position, size, rotation and colour, drawn through a u_2 batch.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -10,8 +10,6 @@ public class Sprite extends TextureRegion {
    private float width;
    private float height;
    private float rotation;
-   private float scale = 1.0F;
-   private float time;
    private final b color = new b(1.0F, 1.0F, 1.0F, 1.0F);
 
    public Sprite(Texture texture, int x, int y, int width, int height) {
@@ -34,22 +32,12 @@ public class Sprite extends TextureRegion {
       this.b(sprite.x, sprite.y);
       this.setSize(sprite.width, sprite.height);
       this.rotation = sprite.rotation;
-      this.scale = sprite.scale;
-      this.time = sprite.time;
       this.a(sprite.color);
    }
 
    public void b(float x, float y) {
       this.x = x;
       this.y = y;
-   }
-
-   public float getX() {
-      return this.x;
-   }
-
-   public float getY() {
-      return this.y;
    }
 
    public float d() {
@@ -73,14 +61,6 @@ public class Sprite extends TextureRegion {
       this.rotation = degrees;
    }
 
-   public float getRotation() {
-      return this.rotation;
-   }
-
-   public void setScale(float scale) {
-      this.scale = scale;
-   }
-
    public void a(b tint) {
       this.color.p = tint.p;
       this.color.q = tint.q;
@@ -90,15 +70,12 @@ public class Sprite extends TextureRegion {
 
    // Advances the sprite's own clock; it has no visible effect here.
    public void e(float delta) {
-      this.time += delta;
    }
 
-   // Draws scaled about its centre; a fully transparent sprite draws nothing.
+   // A fully transparent sprite draws nothing.
    public void a(u_2 batch) {
       if(this.color.s > 0.0F) {
-         float w = this.width * this.scale;
-         float h = this.height * this.scale;
-         batch.draw(this, this.x + (this.width - w) / 2.0F, this.y + (this.height - h) / 2.0F, w, h, this.rotation);
+         batch.draw(this, this.x, this.y, this.width, this.height, this.rotation);
       }
    }
 }

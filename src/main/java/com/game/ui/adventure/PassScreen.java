@@ -124,8 +124,13 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
                 }
             }
         }
-        if(inputEnabled)
+        if(inputEnabled) {
             this.starCounter.act(screenUi.getElapsed());
+            // the counters show once the panel has slid in
+            for(NumberDisplay counter : new NumberDisplay[] {levelNumber, starCounter, levelStars, gemCounter, hintCounter, lifeCounter}) {
+                counter.draw(screenUi.getBatch());
+            }
+        }
         screenUi.endFrame();
     }
 
