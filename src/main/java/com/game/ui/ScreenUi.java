@@ -1,7 +1,7 @@
 package com.game.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.a_2;
 import com.badlogic.gdx.graphics.g2d.u_2;
 import com.badlogic.gdx.math.Vector3;
@@ -11,7 +11,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,7 +18,7 @@ import java.util.Map;
  * "y", "layer", and optionally "w" with "h" and "down" (the pressed look)}, drawn layer by layer. As an
  * input processor it tells its listener which named actor was touched and released.
  */
-public final class ScreenUi implements InputProcessor {
+public final class ScreenUi extends InputAdapter {
    private final String path;
    private final a_2 camera;
    private final AtlasManager atlas;
@@ -197,20 +196,5 @@ public final class ScreenUi implements InputProcessor {
       }
 
       return true;
-   }
-
-   @Override
-   public final boolean touchDragged(int screenX, int screenY, int pointer) {
-      return false;
-   }
-
-   @Override
-   public final boolean keyDown(int keycode) {
-      return false;
-   }
-
-   @Override
-   public final boolean keyUp(int keycode) {
-      return false;
    }
 }

@@ -82,6 +82,13 @@ public class ChainTest {
 		}
 	}
 
+	/** Turns the frog toward the world point, as a touch does. */
+	private void aimAt(float x, float y) {
+		Vector3 touch = new Vector3();
+		touch.set(x, y, 0);
+		frog.aimAt(touch);
+	}
+
 	/** A shot straight up into ball i of the chain along y 600. */
 	private void shoot(int colour, int i) {
 		entities.addShot(20 + balls.get(i).pos, 400, 90, colour, 0);
@@ -108,9 +115,7 @@ public class ChainTest {
 		level(0, 0, 1, 0, 1, 0);
 		frog.setPosition(20 + 148, 300);
 		frog.reset();
-		Vector3 touch = new Vector3();
-		touch.set(20 + 148, 600, 0);
-		frog.aimAt(touch);
+		aimAt(20 + 148, 600);
 		frog.fire();
 		int colour = (int) entities.getShots().get(0)[4];
 		play(4);
@@ -241,9 +246,7 @@ public class ChainTest {
 		level(0, 2, 2, 3);
 		entities.universalEvent();
 		frog.setPosition(20 + 124, 400);
-		Vector3 touch = new Vector3();
-		touch.set(20 + 124, 600, 0);
-		frog.aimAt(touch);
+		aimAt(20 + 124, 600);
 		frog.fire();
 		assertEquals(Frog.UNIVERSAL, (int) entities.getShots().get(0)[4]);
 		play(4);
@@ -255,9 +258,7 @@ public class ChainTest {
 		level(0, 0, 1, 2, 3, 0);
 		frog.setPosition(20 + 148, 300);
 		frog.reset();
-		Vector3 touch = new Vector3();
-		touch.set(20 + 148, 600, 0);
-		frog.aimAt(touch);
+		aimAt(20 + 148, 600);
 		entities.shootArrow(26);
 		assertEquals("0130", colours());
 		assertEquals(10, PlayerData.getScore());
@@ -283,9 +284,7 @@ public class ChainTest {
 	@Test
 	public void aLightBallClearsWhatItHits() {
 		levelOn(200, 200, 200, 700, 0, 8, 0, 1, 2, 3, 0, 1, 2, 3);
-		Vector3 touch = new Vector3();
-		touch.set(200, 700, 0);
-		frog.aimAt(touch);
+		aimAt(200, 700);
 		entities.launchLightBall(26);
 		play(8);
 		assertEquals(0, balls.size());
