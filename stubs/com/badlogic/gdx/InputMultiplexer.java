@@ -11,6 +11,10 @@ public class InputMultiplexer implements InputProcessor {
       this.processors.add(processor);
    }
 
+   public void removeProcessor(InputProcessor processor) {
+      this.processors.remove(processor);
+   }
+
    private InputProcessor[] all() {
       return this.processors.toArray(new InputProcessor[0]);
    }

@@ -33,8 +33,8 @@ public final class SDKUtil {
       Log.i(TAG, "addBanner");
    }
 
-   public static void rateMe(Activity activity) {
-      Log.i(TAG, "rateMe");
+   public static void hideBanner(Activity activity) {
+      Log.i(TAG, "hideBanner");
    }
 
    public static void moreGame(Activity activity) {

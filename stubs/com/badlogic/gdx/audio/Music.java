@@ -20,6 +20,10 @@ public class Music {
    public void setLooping(boolean looping) {
    }
 
+   public void dispose() {
+      this.playing = false;
+   }
+
    public boolean isPlaying() {
       return this.playing;
    }

@@ -1,6 +1,7 @@
 package com.game.level;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.game.actor.Frog;
 import com.game.core.SpeedConfig;
 import com.game.rail.LevelMap;
@@ -65,7 +66,7 @@ public final class LevelData {
 			stream.close();
 			levelData = JsonParser.parse(builder.toString());
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new GdxRuntimeException("Error reading level file: " + path, e);
 		}
 	}
 

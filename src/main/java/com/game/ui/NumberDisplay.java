@@ -192,22 +192,23 @@ public class NumberDisplay extends UiActor {
                this.indicator.d();
             }
 
-            // Right-aligns to x plus width; the indicator's height is read even when it is hidden,
-            // so it must be set.
+            // Right-aligns to x plus width; digits are centred vertically on a shown indicator.
             textWidth = this.width - (float)this.text.getText().length() * this.digits[0].d();
-            textOffset = (this.indicator.e() - this.digits[0].e()) / 2.0F;
+            textOffset = this.hasIndicator ? (this.indicator.e() - this.digits[0].e()) / 2.0F : 0.0F;
             this.drawDigitsLeftToRight(batch, this.text.getText(), textWidth + this.x, textOffset + this.y);
          } else if(this.align == Align.TOP_BOTTOM) {
-            if(this.hasIndicator) {
+            if(this.textVisible) {
                this.drawDigitsCentered(batch, this.text.getText(), this.x, this.y);
                offsetY = 2.0F;
             }
 
-            // The indicator sits centred on x and below y, 2 lower when digits are drawn above it;
-            // it must not be null here.
-            float indicatorWidth = this.indicator.d();
-            this.indicator.b(this.x - indicatorWidth / 2.0F, this.y - offsetY - this.indicator.e());
-            this.indicator.a(batch);
+            // A shown indicator sits centred on x and below y, 2 lower when digits are drawn
+            // above it.
+            if(this.hasIndicator) {
+               float indicatorWidth = this.indicator.d();
+               this.indicator.b(this.x - indicatorWidth / 2.0F, this.y - offsetY - this.indicator.e());
+               this.indicator.a(batch);
+            }
          } else if(this.align == Align.V_SHOW) {
             textOffset = 0.0F;
             if(this.indicator != null) {

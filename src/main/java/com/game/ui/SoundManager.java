@@ -121,12 +121,18 @@ public final class SoundManager extends ResourceLoader {
 
    @Override
    public final synchronized void dispose() {
-      // The base class is released first; empty sound slots are skipped.
+      // The base class is released first; empty sound and music slots are skipped.
       super.dispose();
 
       for(int i = 0; i < this.maxSounds; ++i) {
          if(this.sounds[i] != null) {
             this.sounds[i].dispose();
+         }
+      }
+
+      for(int i = 0; i < this.maxMusic; ++i) {
+         if(this.musics[i] != null) {
+            this.musics[i].dispose();
          }
       }
 

@@ -62,6 +62,10 @@ public class UiActor implements a.a.n {
       return this.baseX;
    }
 
+   public final float getBaseY() {
+      return this.baseY;
+   }
+
    public final void setPosition(float x, float y) {
       this.x = this.baseX = x;
       this.y = this.baseY = y;

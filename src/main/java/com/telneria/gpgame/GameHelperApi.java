@@ -192,12 +192,12 @@ public class GameHelperApi {
 		// at 0, so zero and negative scores are never sent.
 		if (score <= lastAllScore) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message message = new Message();
 			message.what = SUBMIT_SCORE_LONG;
 			message.obj = score;
-			// The baseline is raised before posting, so a score dropped later for lack of sign-in
-			// blocks resubmitting the same value.
 			lastAllScore = score;
 			mHandler.sendMessage(message);
 		}
@@ -212,6 +212,8 @@ public class GameHelperApi {
 		// Same rule as the default board, with its own baseline.
 		if (score <= lastAllScore001) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message message = new Message();
 			message.what = SUBMIT_SCORE_001_LONG;
@@ -228,6 +230,8 @@ public class GameHelperApi {
 	public static void submitLeaderboard2(long score) {
 		if (score <= lastAllScore002) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message message = new Message();
 			message.what = SUBMIT_SCORE_002_LONG;
@@ -244,6 +248,8 @@ public class GameHelperApi {
 	public static void submitLeaderboard3(long score) {
 		if (score <= lastAllScore003) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message message = new Message();
 			message.what = SUBMIT_SCORE_003_LONG;

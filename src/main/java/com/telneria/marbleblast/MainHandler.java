@@ -7,8 +7,7 @@ import com.telneria.sdk.SDKUtil;
 import com.topgame.sdk.ad.LoopFullAd;
 
 /**
- * Handler for the activity; message codes other than 9 and 12 are ignored, and 12 falls through
- * harmlessly.
+ * Handler for the activity's ad messages; other codes are ignored.
  */
 final class MainHandler extends Handler {
 	final MainActivity activity;
@@ -17,15 +16,21 @@ final class MainHandler extends Handler {
 		this.activity = activity;
 	}
 	
-	// 9 shows the looping interstitial ad, 12 opens the rating prompt
+	// 0, 1, 9 and 11 show the looping interstitial ad, 2 loads it, 12 hides the banner
 	@Override
 	public void handleMessage(Message message) {
 		switch(message.what) {
+		case 0:
+		case 1:
 		case 9:
+		case 11:
 			LoopFullAd.showLoopInterstitialAd();
 			return;
+		case 2:
+			LoopFullAd.loadingLoopInterstitialAd(this.activity);
+			return;
 		case 12:
-			SDKUtil.rateMe(this.activity);
+			SDKUtil.hideBanner(this.activity);
 		default:
 		}
 	}

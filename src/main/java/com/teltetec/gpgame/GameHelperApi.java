@@ -97,7 +97,7 @@ public class GameHelperApi {
 				long score1 = (Long)(msg.obj);
 				if (GameHelperApi.isSignedIn()) {
 					LogUtil.i("score:" + score1);
-					Games.Leaderboards.submitScore(getApiClient(), LEADRBORD_ID, score1);
+					Games.Leaderboards.submitScore(getApiClient(), LEADBORD_ID_001, score1);
 					
 				} else {
 					LogUtil.e("Please sign in to submitScore.");
@@ -109,7 +109,7 @@ public class GameHelperApi {
 				long score2 = (Long)(msg.obj);
 				if (GameHelperApi.isSignedIn()) {
 					LogUtil.i("score:" + score2);
-					Games.Leaderboards.submitScore(getApiClient(), LEADRBORD_ID, score2);
+					Games.Leaderboards.submitScore(getApiClient(), LEADBORD_ID_002, score2);
 					
 				} else {
 					LogUtil.e("Please sign in to submitScore.");
@@ -121,7 +121,7 @@ public class GameHelperApi {
 				long score3 = (Long)(msg.obj);
 				if (GameHelperApi.isSignedIn()) {
 					LogUtil.i("score:" + score3);
-					Games.Leaderboards.submitScore(getApiClient(), LEADRBORD_ID, score3);
+					Games.Leaderboards.submitScore(getApiClient(), LEADBORD_ID_003, score3);
 					
 				} else {
 					LogUtil.e("Please sign in to submitScore.");
@@ -178,10 +178,12 @@ public class GameHelperApi {
 	
 	public static void submitLeaderboardDefault(long score) {
 		// Only scores strictly above the last one queued in this process are sent. After 500,
-		// another 500 is dropped and 501 is queued. The mark rises when a score is queued, so a
-		// score dropped later for being signed out still blocks equal or lower retries.
+		// another 500 is dropped and 501 is queued. Signed out, nothing is queued and the mark
+		// stays, so the score can be sent again after sign-in.
 		if (score <= lastAllScore) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message msg = new Message();
 			msg.what = SUBMIT_SCORE_LONG;
@@ -196,6 +198,8 @@ public class GameHelperApi {
 		// compared against one mark.
 		if (score <= lastAllScore) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message msg = new Message();
 			msg.what = SUBMIT_SCORE_INT;
@@ -210,6 +214,8 @@ public class GameHelperApi {
 		// never queued.
 		if (score <= lastAllScore001) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message msg = new Message();
 			msg.what = SUBMIT_SCORE_001_LONG;
@@ -222,6 +228,8 @@ public class GameHelperApi {
 	public static void submitLeaderboard2(long score) {
 		if (score <= lastAllScore002) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message msg = new Message();
 			msg.what = SUBMIT_SCORE_002_LONG;
@@ -234,6 +242,8 @@ public class GameHelperApi {
 	public static void submitLeaderboard3(long score) {
 		if (score <= lastAllScore003) {
 			LogUtil.e("Invalid score " + score);
+		} else if (!isSignedIn()) {
+			LogUtil.e("Please sign in to submitScore.");
 		} else {
 			Message msg = new Message();
 			msg.what = SUBMIT_SCORE_003_LONG;

@@ -36,19 +36,38 @@ public class ChallengeTest {
 		assertTrue(score >= 3000);
 		assertEquals(score, ProgressStore.getInstance().getIntArray("challenge")[0]);
 		assertEquals(stars, ProgressStore.getInstance().getIntArray("challengestar")[0]);
-		assertEquals(stars, play.drawn("star ").size());
+		assertEquals(stars, play.visible("star").size());
 	}
 
-	@Test
-	public void timeUpBelowTheTargetScoreIsGameOver() {
-		Play play = challenge();
+	/** Plays until just before the 180 s run out, then lets time run out on the given score. */
+	private static void timeUpWith(Play play, int score) {
 		long start = SystemClock.uptimeMillis();
 		while (SystemClock.uptimeMillis() - start < 176000) {
 			play.shootAtMatch();
 		}
 		PlayerData.reset();
+		PlayerData.addScore(score);
 		play.run(6);
+	}
+
+	@Test
+	public void timeUpBelowTheTargetScoreIsGameOver() {
+		Play play = challenge();
+		timeUpWith(play, 0);
 		assertTrue(play.shows("over_panel"));
+	}
+
+	@Test
+	public void aStarMissedInOnePassRisesWhenEarnedInTheNext() {
+		Play play = challenge();
+		timeUpWith(play, 3000);
+		play.run(5);
+		assertTrue(play.shows("pass_panel"));
+		assertTrue(play.visible("star").isEmpty());
+		play.tap(240, 250);
+		timeUpWith(play, 3900);
+		play.run(5);
+		assertEquals(3, play.visible("star").size());
 	}
 
 	@Test

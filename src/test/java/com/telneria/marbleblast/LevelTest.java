@@ -55,6 +55,9 @@ public class LevelTest {
 		assertEquals("1", play.digits("digits_red"));
 		assertEquals(String.valueOf(PlayerData.getScore()), play.digits("digits_cyan"));
 		assertTrue(play.shows("digits_green"));
+		assertTrue(play.visible("star").isEmpty());
+		assertEquals(1, logged("LoopFullAd", "show loop interstitial ad"));
+		assertEquals(2, logged("LoopFullAd", "load loop interstitial ad"));
 		int best = ProgressStore.getInstance().getIntArray("adventure")[0];
 		assertEquals(PlayerData.getScore(), best);
 		assertEquals(String.valueOf(best / 100 + PlayerData.getStars()),
@@ -111,18 +114,19 @@ public class LevelTest {
 		play.run(0.1);
 		assertFalse(play.shows("pause_panel"));
 		assertTrue(play.drawn("ball").size() < rolled);
-		assertEquals(0, banners());
+		assertEquals(0, logged("SDKUtil", "addBanner"));
 
 		play.tap(450, 755);
 		play.run(3.5);
-		assertEquals(1, banners());
+		assertEquals(1, logged("SDKUtil", "addBanner"));
+		assertEquals(3, logged("LoopFullAd", "show loop interstitial ad"));
 		play.tap(240, 320);
 		assertTrue(play.screen() instanceof MenuScreen);
 	}
 
-	/** How often the banner was asked for again (the ad stand-in logs it). */
-	private static long banners() {
-		return ShadowLog.getLogsForTag("SDKUtil").stream().filter(log -> log.msg.equals("addBanner")).count();
+	/** How often an ad stand-in logged the request. */
+	private static long logged(String tag, String request) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(request)).count();
 	}
 
 	@Test

@@ -76,6 +76,9 @@ public class MenuTest {
 		assertEquals(73, play.drawn("red").size() + play.drawn("green").size());
 		assertEquals(15, play.drawn("green").size());
 		assertEquals(4, play.drawn("yun ").size());
+		for (int world = 1; world <= 6; world++) {
+			assertTrue(play.shows("m" + world));
+		}
 
 		play.tap(50, 645);
 		play.run(0.5);

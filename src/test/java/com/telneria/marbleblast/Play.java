@@ -105,6 +105,17 @@ final class Play {
 		run(0.3);
 	}
 
+	/** The frame's lines of the region that lie inside the 480 x 800 view. */
+	List<String[]> visible(String region) {
+		List<String[]> lines = new ArrayList<>();
+		for (String[] line : drawn(region + " ")) {
+			if (Integer.parseInt(line[2]) < 800 && Integer.parseInt(line[2]) + Integer.parseInt(line[4]) > 0) {
+				lines.add(line);
+			}
+		}
+		return lines;
+	}
+
 	boolean shows(String region) {
 		return !drawn(region + " ").isEmpty() || !drawn(region + ":").isEmpty();
 	}

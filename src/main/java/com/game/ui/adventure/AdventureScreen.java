@@ -45,30 +45,37 @@ public final class AdventureScreen implements z, ClickListener
 		group.a(0, 0, 480, 800);
 
 		group.a(new p(asset_manager.findRegion("sprite", "Adb")));
+		this.stage.a(group);
 		f f = new f(new p(asset_manager.findRegion("Adventure", "m1")), 
 				new p(asset_manager.findRegion("Adventure", "m11")));
 		f.a(224, 608);
+		this.stage.a(f);
 		f.c(true);
 
 		f = new f(new p(asset_manager.findRegion("Adventure", "m2")), 
 				new p(asset_manager.findRegion("Adventure", "m22")));
 		f.a(360, 550);
+		this.stage.a(f);
 
 		f = new f(new p(asset_manager.findRegion("Adventure", "m3")), 
 				new p(asset_manager.findRegion("Adventure", "m33")));
 		f.a(380, 360);
+		this.stage.a(f);
 
 		f = new f(new p(asset_manager.findRegion("Adventure", "m4")), 
 				new p(asset_manager.findRegion("Adventure", "m44")));
 		f.a(250, 450);
+		this.stage.a(f);
 
 		f = new f(new p(asset_manager.findRegion("Adventure", "m5")), 
 				new p(asset_manager.findRegion("Adventure", "m55")));
 		f.a(220, 250);
+		this.stage.a(f);
 
 		f = new f(new p(asset_manager.findRegion("Adventure", "m6")), 
 				new p(asset_manager.findRegion("Adventure", "m66")));
 		f.a(300, 210);
+		this.stage.a(f);
 
 		f button_back = new f(
 				new p(asset_manager.findRegion("Adventure", "back1")), 
@@ -83,9 +90,6 @@ public final class AdventureScreen implements z, ClickListener
 		button_continue.a(0, 320);
 		button_continue.a(new ContinueButtonListener(this));
 
-
-		this.stage.a(group);
-
 		int i, j, k = 0;
 		int total_levels = levelMap.getPointCount();
 		// The names run against the regions: button_large uses the small red/green images and
@@ -99,9 +103,10 @@ public final class AdventureScreen implements z, ClickListener
 		button_templet.b = new p(asset_manager.findRegion("Adventure", "redlarge"));
 		button_templet.d = new p(asset_manager.findRegion("Adventure", "greenlarge"));
 
-		// Spreads buttons evenly over the path points. With 360 points step is 5, so button n sits
-		// at point 5n. Fewer than 72 points gives step 0, and every button sits on point 0.
-		int step = (total_levels / 72);
+		// Spreads buttons evenly over the path points, the 73rd at most on the last one. With 361
+		// points step is 5, so button n sits at point 5n. Fewer than 73 points gives step 0, and
+		// every button sits on point 0.
+		int step = ((total_levels - 1) / 72);
 		f level_button;
 		float pos[];
 		// Each of the first six rows is one large button then eleven small ones. The seventh row
@@ -122,10 +127,10 @@ public final class AdventureScreen implements z, ClickListener
 				level_button = new f(button_large);
 				this.levelButtons.add(level_button);
 				this.stage.a(level_button);
-				level_button.e(pos[2]);
 				pos = levelMap.getPoint(k);
 				k += step;
 				level_button.a(pos[0], pos[1]);
+				level_button.e(pos[2]);
 			}
 		}
 

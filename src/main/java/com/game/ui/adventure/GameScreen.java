@@ -406,7 +406,11 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
             if (groupIndex != LevelData.folderNumber(this.levelNumber)) {
                 this.navigator.startAdventureLevel(mode, this.levelNumber);
             }else{
+                // the new level's stage takes the old one's place in the input and is released
+                this.inputMultiplexer.removeProcessor(this.spawner.getStage());
+                this.spawner.getStage().unload();
                 this.applyLevel(this.levelNumber);
+                this.inputMultiplexer.addProcessor(this.spawner.getStage());
                 this.effects.start();
                 this.frog.reset();
                 this.state = GameState.gaming;
@@ -426,12 +430,15 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     }
     
     /**
-     * Releases every ball actor, then the HUD batch and the hud.
+     * Releases every ball actor, then the depth batches, the HUD batch and the hud.
      */
     public void release() {
         ArrayList<BallActor> list = this.entities.getEntities();
         for(BallActor ba : list) {
             ba.release();
+        }
+        for(com.badlogic.gdx.graphics.g2d.u_2 batch : this.batches) {
+            batch.dispose();
         }
         this.hudMesh.dispose();
         OverScreen gameOverScreen = this.gameOverScreen;

@@ -179,9 +179,8 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
             if(challengeMode && actor.getName().equals("top")) {
                 continue;
             }
-            // The position is read before the 600 offset so the tween is given the layout
-            // position.
-            float x = actor.getX();
+            // The tween is given the layout x, wherever an earlier pass left the actor.
+            float x = actor.getBaseX();
             footStep.a(a.a.i.a(actor, 3, 0.8f).a(x, actor.getY()).a(a.a.a.a_2.b));
             actor.setX(x + 600);
         }
@@ -242,17 +241,17 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
             // The checks run in ascending order and each overwrites the entry, so the highest
             // threshold reached is what is stored. A score of 1250 against 1000 stores 2.
             if(PlayerData.getScore() >= score3) {
-                timeline.a(a.a.i.a(star1, 3, 0.6f).a(star1.getBaseX(), star1.getY()).a(a.a.a.a_2.b));
+                timeline.a(a.a.i.a(star1, 3, 0.6f).a(star1.getBaseX(), star1.getBaseY()).a(a.a.a.a_2.b));
                 challengeList[levelIndex - 1] = 1;
             }
             
             if(PlayerData.getScore() >= score2) {
-                timeline.a(a.a.i.a(star2, 3, 0.8f).a(star2.getBaseX(), star2.getY()).a(a.a.a.a_2.b));
+                timeline.a(a.a.i.a(star2, 3, 0.8f).a(star2.getBaseX(), star2.getBaseY()).a(a.a.a.a_2.b));
                 challengeList[levelIndex - 1] = 2;
             }
             
             if(PlayerData.getScore() >= score1) {
-                timeline.a(a.a.i.a(star3, 3, 1f).a(star3.getBaseX(), star3.getY()).a(a.a.a.a_2.b));
+                timeline.a(a.a.i.a(star3, 3, 1f).a(star3.getBaseX(), star3.getBaseY()).a(a.a.a.a_2.b));
                 if(challengeList.length >= levelIndex) {
 					challengeList[levelIndex - 1] = 3;
 				}
