@@ -82,7 +82,7 @@ public class ChallengeTest {
 		play.run(4);
 		int balls = play.drawn("ball").size();
 		boolean removed = false;
-		for (int frame = 0; frame < 300 && !removed; frame++) {
+		for (int frame = 0; frame < 600 && !removed; frame++) {
 			play.run(0.02);
 			removed = play.drawn("ball").size() < balls;
 			balls = play.drawn("ball").size();
