@@ -17,7 +17,7 @@ public class ChallengeTest {
 	private static Play challenge() {
 		Play play = Play.toMenu();
 		int[] rare = new int[12];
-		rare[0] = -1000;
+		rare[0] = -10000;
 		HappenScheduler.setIntervals(rare);
 		play.tap(240, MenuTest.CHALLENGE);
 		play.run(2);

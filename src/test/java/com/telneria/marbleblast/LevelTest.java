@@ -29,7 +29,7 @@ public class LevelTest {
 			ProgressStore.getInstance().saveStars("adventure", level, 1000);
 		}
 		int[] rare = new int[12];
-		rare[0] = -1000;
+		rare[0] = -10000;
 		HappenScheduler.setIntervals(rare);
 		play.tap(240, MenuTest.ADVENTURE);
 		play.run(1);
