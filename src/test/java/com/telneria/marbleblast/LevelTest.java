@@ -17,7 +17,6 @@ import com.game.ui.adventure.MenuScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
@@ -56,8 +55,8 @@ public class LevelTest {
 		assertEquals(String.valueOf(PlayerData.getScore()), play.digits("digits_cyan"));
 		assertTrue(play.shows("digits_green"));
 		assertTrue(play.visible("star").isEmpty());
-		assertEquals(1, logged("LoopFullAd", "show loop interstitial ad"));
-		assertEquals(2, logged("LoopFullAd", "load loop interstitial ad"));
+		assertEquals(1, Play.logged("LoopFullAd", "show loop interstitial ad"));
+		assertEquals(2, Play.logged("LoopFullAd", "load loop interstitial ad"));
 		int best = ProgressStore.getInstance().getIntArray("adventure")[0];
 		assertEquals(PlayerData.getScore(), best);
 		assertEquals(String.valueOf(best / 100 + PlayerData.getStars()),
@@ -114,19 +113,14 @@ public class LevelTest {
 		play.run(0.1);
 		assertFalse(play.shows("pause_panel"));
 		assertTrue(play.drawn("ball").size() < rolled);
-		assertEquals(0, logged("SDKUtil", "addBanner"));
+		assertEquals(0, Play.logged("SDKUtil", "addBanner"));
 
 		play.tap(450, 755);
 		play.run(3.5);
-		assertEquals(1, logged("SDKUtil", "addBanner"));
-		assertEquals(3, logged("LoopFullAd", "show loop interstitial ad"));
+		assertEquals(1, Play.logged("SDKUtil", "addBanner"));
+		assertEquals(3, Play.logged("LoopFullAd", "show loop interstitial ad"));
 		play.tap(240, 320);
 		assertTrue(play.screen() instanceof MenuScreen);
-	}
-
-	/** How often an ad stand-in logged the request. */
-	private static long logged(String tag, String request) {
-		return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(request)).count();
 	}
 
 	@Test

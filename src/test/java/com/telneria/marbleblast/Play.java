@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Drives the app as a user: started from MainActivity, touched in world units of the 480 x 800 game. */
 final class Play {
@@ -103,6 +104,11 @@ final class Play {
 		}
 		tapCentre(frame.get(frog).split(" "));
 		run(0.3);
+	}
+
+	/** How often an ad stand-in logged the request. */
+	static long logged(String tag, String request) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(request)).count();
 	}
 
 	/** The frame's lines of the region that lie inside the 480 x 800 view. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -33,7 +32,7 @@ public class StartTest {
 		for (String button : new String[] { "adventure", "options", "challenge", "help", "shop" }) {
 			assertTrue(button, play.shows(button));
 		}
-		assertTrue(ShadowLog.getLogsForTag("SDKUtil").stream().anyMatch(log -> log.msg.equals("hideBanner")));
+		assertTrue(Play.logged("SDKUtil", "hideBanner") > 0);
 	}
 
 	@Test
