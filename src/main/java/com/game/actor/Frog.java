@@ -52,7 +52,7 @@ public final class Frog {
 		targetX = x;
 	}
 
-	public final void setBatch(a_2 camera) {
+	public final void setCamera(a_2 camera) {
 		this.camera = camera;
 	}
 

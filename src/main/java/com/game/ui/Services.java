@@ -17,7 +17,7 @@ public final class Services {
       return instance;
    }
 
-   public final a_2 getBatch() {
+   public final a_2 getCamera() {
       return this.camera;
    }
 }

@@ -38,12 +38,12 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     private com.badlogic.gdx.graphics.g2d.u_2[] batches;
     EntityManager entities;
     Frog frog;
-    float timeLimit;
+    float targetScore;
     private int frameScore;
     boolean inputBlocked;
     private final InputProcessor inputAdapter;
     
-    private GameStage spawner;
+    private GameStage gameStage;
     
     private LevelData levelData;
     
@@ -51,8 +51,8 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     
     private String mode;
     
-    private AtlasManager uiStage;
-    private AtlasManager hudStage;
+    private AtlasManager levelAtlas;
+    private AtlasManager effectAtlas;
     
     private InputMultiplexer inputMultiplexer;
     
@@ -61,7 +61,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     UiActor pauseButton;
     private ProgressBar progressBar;
     com.badlogic.gdx.graphics.a_2 camera;
-    private com.badlogic.gdx.graphics.g2d.u_2 hudMesh;
+    private com.badlogic.gdx.graphics.g2d.u_2 hudBatch;
     
     private EffectsHandler effects;
     
@@ -78,22 +78,22 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
      */
     public static com.badlogic.gdx.graphics.g2d.BitmapFont finishFont;
     
-    public GameScreen(AppListener navigator, AtlasManager atlas1, AtlasManager atlas2, int level, String mode) {
+    public GameScreen(AppListener navigator, AtlasManager levelAtlas, AtlasManager effectAtlas, int level, String mode) {
         // Six batches, one per drawing depth, each created with capacity 200.
         this.batches = new com.badlogic.gdx.graphics.g2d.u_2[6]; 
         this.entities = new EntityManager();
         this.state = GameState.gaming;
         this.totalScore = 0;
         this.groupIndex = 0;
-        this.timeLimit = 10;
+        this.targetScore = 10;
         this.frameScore = 0;
         this.inputBlocked = false;
         this.inputAdapter = new GameInputAdapter(this);
         
         this.navigator = navigator;
         this.mode = mode;
-        this.hudStage = atlas2;
-        this.camera = Services.getInstance().getBatch();
+        this.effectAtlas = effectAtlas;
+        this.camera = Services.getInstance().getCamera();
         // Remembers which folder the level came from. nextLevel compares against it to decide
         // whether a fresh screen is needed.
         this.groupIndex = LevelData.folderNumber(level);
@@ -104,59 +104,58 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         }
         
         this.inputMultiplexer = new InputMultiplexer();
-        this.uiStage = atlas1;
-        this.levelLabel = atlas2.getSpriteFont("StageScore");
-        this.scoreLabel = atlas2.getSpriteFont("StageScore");
+        this.levelAtlas = levelAtlas;
+        this.levelLabel = effectAtlas.getSpriteFont("StageScore");
+        this.scoreLabel = effectAtlas.getSpriteFont("StageScore");
         this.levelLabel.rotateDigits();
         this.scoreLabel.rotateDigits();
-        hudMesh = new com.badlogic.gdx.graphics.g2d.u_2(100);
+        hudBatch = new com.badlogic.gdx.graphics.g2d.u_2(100);
         // Only challenge mode gets the two time displays and the TimeCheckListener that decides
         // pass or fail when the bar finishes.
         if(this.mode.equals("challenge")) {
-            NumberDisplay spriteFont = atlas2.getSpriteFont("TimeScore");
-            NumberDisplay spriteFont2 = atlas2.getSpriteFont("TimeScore");
+            NumberDisplay spriteFont = effectAtlas.getSpriteFont("TimeScore");
+            NumberDisplay spriteFont2 = effectAtlas.getSpriteFont("TimeScore");
             spriteFont.rotateDigits();
             spriteFont.setAlign(Align.V_SHOW);
-            spriteFont.setIndicator(atlas2.findRegion("effort", "colon"), Align.V_SHOW);
+            spriteFont.setIndicator(effectAtlas.findRegion("effort", "colon"), Align.V_SHOW);
             spriteFont2.rotateDigits();
             spriteFont2.setAlign(Align.V_SHOW);
-            this.progressBar = new ProgressBar(atlas1.findRegion("stage", "progress1"), atlas1.findRegion("stage", "progress2"), spriteFont2, spriteFont);
+            this.progressBar = new ProgressBar(levelAtlas.findRegion("stage", "progress1"), levelAtlas.findRegion("stage", "progress2"), spriteFont2, spriteFont);
             this.progressBar.setListener(new TimeCheckListener(this));
         }else {
-            this.progressBar = new ProgressBar(atlas1.findRegion("stage", "progress1"), atlas1.findRegion("stage", "progress2"));
+            this.progressBar = new ProgressBar(levelAtlas.findRegion("stage", "progress1"), levelAtlas.findRegion("stage", "progress2"));
         }
         this.progressBar.setRotation(-90);
         this.progressBar.setBounds(343, 390, 37, 24, 121, 45);  
-        pauseButton = new UiActor(atlas1.findRegion("stage", "pause1"));
-        UiActor pausePlay = new UiActor(atlas1.findRegion("stage", "pause1"));
+        pauseButton = new UiActor(levelAtlas.findRegion("stage", "pause1"));
+        UiActor pausePlay = new UiActor(levelAtlas.findRegion("stage", "pause1"));
         pauseButton.addChild(pausePlay);
         pauseButton.setPosition(430, 735);
         pausePlay.setPosition(751, 432);
-        finishFont = atlas1.getFont("FinishFont");
+        finishFont = levelAtlas.getFont("FinishFont");
         // effects and hud must exist before applyLevel, which hands them to the frog and ball
         // actors.
         effects = new GameEffects();
         
-        this.hud = new Hud(hudStage);
+        this.hud = new Hud(effectAtlas);
         this.levelNumber = level;
         
-        // applyLevel creates spawner, so the processor for spawner's stage can only be added after
-        // this call.
+        // applyLevel creates gameStage, so the processor for its stage can only be added after this
+        // call.
         this.applyLevel(level);
 
         
         SpeedConfig.effects = effects;
         
-        // The game input adapter is added first, so it sees each touch before spawner's stage
-        // does.
+        // The game input adapter is added first, so it sees each touch before the stage does.
         inputMultiplexer.addProcessor(this.inputAdapter);
-        inputMultiplexer.addProcessor(this.spawner.getStage());
+        inputMultiplexer.addProcessor(this.gameStage.getStage());
         
         
         this.scoreLabel.setPosition(455, 180);
-        this.scoreLabel.setIndicator(atlas1.findRegion("stage", "score"), Align.V_SHOW);
+        this.scoreLabel.setIndicator(levelAtlas.findRegion("stage", "score"), Align.V_SHOW);
         this.levelLabel.setPosition(455, 590);
-        this.levelLabel.setIndicator(atlas1.findRegion("stage", "lv"), Align.V_SHOW);
+        this.levelLabel.setIndicator(levelAtlas.findRegion("stage", "lv"), Align.V_SHOW);
         
     }
     
@@ -179,8 +178,8 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         this.levelData = new LevelData(number);
         this.levelLabel.setValueAnimated(levelData.getLevelNumber(), false);
         this.frog = levelData.loadFrog();
-        this.frog.setBatch(camera);
-        this.frog.setAtlas(this.hudStage);
+        this.frog.setCamera(camera);
+        this.frog.setAtlas(this.effectAtlas);
         this.frog.setEntities(entities);
         this.frog.setEffects(effects);
         
@@ -193,7 +192,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
             SpeedConfig.speedLevel--;
         }
         
-        this.spawner = new GameStage(this, camera, uiStage, levelData.getMapPath());
+        this.gameStage = new GameStage(this, camera, levelAtlas, levelData.getMapPath());
         // Sum of every rail's ball score. Outside challenge mode it becomes the progress bar
         // value.
         this.totalScore = 0;
@@ -202,11 +201,11 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         
         for(LevelMap rail: rails) {
             rail.setTotalSize(rails.size());
-            BallActor gameBall = new BallActor(rail, frog, effects, hud, entities, levelData.buildShotConfig(number, rails.size(), rail.getLength()/36, challengeMode), uiStage.findRegion("stage", "intostar"));
+            BallActor gameBall = new BallActor(rail, frog, effects, hud, entities, levelData.buildShotConfig(number, rails.size(), rail.getLength()/36, challengeMode), levelAtlas.findRegion("stage", "intostar"));
             gameBall.setListener(this);
             entities.addEntity(gameBall);
             this.totalScore += gameBall.getData().getScore();
-            spawner.addRail(rail);
+            gameStage.addRail(rail);
         }
         
         effects.start();
@@ -222,12 +221,12 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     }
     
     private void updateProgress(boolean challengeMode) {
-        // In challenge mode the bar animates toward 180 and timeLimit takes the target score,
-        // which TimeCheckListener compares with the player's score.
+        // In challenge mode the bar animates toward 180 and targetScore is set, which
+        // TimeCheckListener compares with the player's score.
         if(challengeMode) {
             this.progressBar.animateTo(180);
             this.progressBar.start();
-            timeLimit = levelData.getTargetScore();
+            targetScore = levelData.getTargetScore();
         }else {
             this.progressBar.setValue(totalScore);
         }
@@ -281,9 +280,9 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         }
         
         this.camera.a();
-        this.hudMesh.a(this.camera.f);
+        this.hudBatch.a(this.camera.f);
         
-        this.spawner.render(delta);
+        this.gameStage.render(delta);
         // two layers, each drawn through six depth batches
         for(int layer = 1; layer <= 2; layer++) {
             for(int depth = 0; depth < 6; depth++) {
@@ -297,24 +296,24 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
             }
             // Drawn between the two layers, so the background sits over layer 1 and under layer 2.
             if(layer == 1)
-                this.spawner.drawBack();
+                this.gameStage.drawBack();
         }
         
-        this.spawner.drawFront();
+        this.gameStage.drawFront();
         
         this.frog.draw(this.batches, delta);
         
-        this.hudMesh.b();
-        this.hudMesh.g();
+        this.hudBatch.b();
+        this.hudBatch.g();
         
-        this.progressBar.draw(hudMesh);
-        this.pauseButton.draw(hudMesh);
-        this.levelLabel.draw(hudMesh);
-        this.scoreLabel.draw(hudMesh);
+        this.progressBar.draw(hudBatch);
+        this.pauseButton.draw(hudBatch);
+        this.levelLabel.draw(hudBatch);
+        this.scoreLabel.draw(hudBatch);
         
-        StageTimer.draw(hudMesh);
+        StageTimer.draw(hudBatch);
         
-        this.hudMesh.c();
+        this.hudBatch.c();
         
         // The overlay is drawn last, on top of the field and the HUD.
         if (state == GameState.pause) {
@@ -407,10 +406,10 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
                 this.navigator.startAdventureLevel(mode, this.levelNumber);
             }else{
                 // the new level's stage takes the old one's place in the input and is released
-                this.inputMultiplexer.removeProcessor(this.spawner.getStage());
-                this.spawner.getStage().unload();
+                this.inputMultiplexer.removeProcessor(this.gameStage.getStage());
+                this.gameStage.getStage().unload();
                 this.applyLevel(this.levelNumber);
-                this.inputMultiplexer.addProcessor(this.spawner.getStage());
+                this.inputMultiplexer.addProcessor(this.gameStage.getStage());
                 this.effects.start();
                 this.frog.reset();
                 this.state = GameState.gaming;
@@ -440,8 +439,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         for(com.badlogic.gdx.graphics.g2d.u_2 batch : this.batches) {
             batch.dispose();
         }
-        this.hudMesh.dispose();
-        OverScreen gameOverScreen = this.gameOverScreen;
+        this.hudBatch.dispose();
         this.hud.dispose();
     }
     

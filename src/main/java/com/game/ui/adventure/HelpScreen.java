@@ -17,7 +17,7 @@ public final class HelpScreen implements com.badlogic.gdx.z, ClickListener {
     AppListener navigator;
 
     public HelpScreen(AppListener navigator, AtlasManager uiAtlas) {
-        com.badlogic.gdx.graphics.a_2 viewport = Services.getInstance().getBatch();
+        com.badlogic.gdx.graphics.a_2 viewport = Services.getInstance().getCamera();
         
         this.ui = new ScreenUi("data/sc/lt/help_screen.lt", viewport, uiAtlas);
         this.ui.initialize();

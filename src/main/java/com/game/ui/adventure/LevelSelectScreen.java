@@ -50,7 +50,7 @@ public final class LevelSelectScreen implements com.badlogic.gdx.z {
 
     @Override
     public void a(float delta) {
-        this.batch.a(Services.getInstance().getBatch().f);
+        this.batch.a(Services.getInstance().getCamera().f);
         this.batch.b();
         this.loading.a(this.batch);
         this.batch.c();

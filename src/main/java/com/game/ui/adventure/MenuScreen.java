@@ -18,7 +18,7 @@ public final class MenuScreen implements com.badlogic.gdx.z, ClickListener {
     AppListener navigator;
 
     public MenuScreen(AppListener navigator, AtlasManager uiAtlas, AtlasManager effectAtlas) {
-        this.ui = new ScreenUi("data/sc/lt/menu_screen.lt", Services.getInstance().getBatch(), uiAtlas);
+        this.ui = new ScreenUi("data/sc/lt/menu_screen.lt", Services.getInstance().getCamera(), uiAtlas);
         this.ui.initialize();
         this.navigator = navigator;
         this.ui.setListener(this);

@@ -19,7 +19,7 @@ public final class OptionsScreen implements com.badlogic.gdx.z, ClickListener {
     AppListener navigator;
 
     public OptionsScreen(AppListener navigator, AtlasManager uiAtlas) {
-        this.ui = new ScreenUi("data/sc/lt/options_screen.lt", Services.getInstance().getBatch(), uiAtlas);
+        this.ui = new ScreenUi("data/sc/lt/options_screen.lt", Services.getInstance().getCamera(), uiAtlas);
         this.ui.initialize();
         this.navigator = navigator;
         this.ui.setListener(this);

@@ -23,9 +23,9 @@ public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
 
     public OverScreen(OverHandler controller, AtlasManager assets) {
         this.controller = controller;
-        com.badlogic.gdx.graphics.a_2 batch = Services
-                .getInstance().getBatch();
-        this.stage = new ScreenUi("data/sc/lt/over_screen.lt", batch, assets);
+        com.badlogic.gdx.graphics.a_2 camera = Services
+                .getInstance().getCamera();
+        this.stage = new ScreenUi("data/sc/lt/over_screen.lt", camera, assets);
         this.stage.initialize();
         this.stage.setListener(this);
 

@@ -62,7 +62,7 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
      */
     public PassScreen(OverHandler gameCallbacks, AtlasManager uiAtlas){
         this.gameCallbacks = gameCallbacks;
-        this.viewport = Services.getInstance().getBatch();
+        this.viewport = Services.getInstance().getCamera();
         
         screenUi = new ScreenUi("data/sc/lt/pass_screen.lt", viewport, uiAtlas);
         

@@ -22,7 +22,7 @@ public final class PauseScreen implements com.badlogic.gdx.z, ClickListener {
      */
     int adCounter = 0;
     public PauseScreen(AtlasManager uiAtlas){
-        this.viewport = Services.getInstance().getBatch();
+        this.viewport = Services.getInstance().getCamera();
         this.pauseStage = new ScreenUi("data/sc/lt/pause_screen.lt", viewport, uiAtlas);
         this.pauseStage.initialize();
         this.pauseStage.setListener(this);

@@ -57,7 +57,7 @@ public final class SplashScreen implements com.badlogic.gdx.z {
 			assets.a();
 			assets.d();
 			splashScreen = new ScreenUi("data/sc/lt/splash_screen.lt", Services
-					.getInstance().getBatch(), assets);
+					.getInstance().getCamera(), assets);
 			splashScreen.initialize();
 		}
 

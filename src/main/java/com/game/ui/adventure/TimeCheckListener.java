@@ -17,9 +17,8 @@ final class TimeCheckListener implements ProgressListener {
 
     @Override
     public void onComplete() {
-        // timeLimit holds the target score. Reaching it passes after the HUD transition; otherwise
-        // the round is over.
-        if(PlayerData.getScore() >= game.timeLimit) {
+        // Reaching the target score passes after the HUD transition; otherwise the round is over.
+        if(PlayerData.getScore() >= game.targetScore) {
             game.entities.setState(BallData.TimeUpState);
             this.game.hud.transitionTo(BallData.TimeUpState, new PassCompleteListener(this));
         }else {
