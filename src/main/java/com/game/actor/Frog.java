@@ -135,7 +135,7 @@ public final class Frog {
 	}
 
 	public final void fire() {
-		if (entities.getState() == BallData.TitleState) {
+		if (entities.getState() == BallData.PlayState) {
 			entities.addShot(mouthX(), mouthY(), angle, current, 0);
 			current = next;
 			next = pick();

@@ -69,7 +69,7 @@ public final class BallActor {
 	public final void update(float delta) {
 		int state = entities.getState();
 		float length = rail.getLength();
-		if (state == BallData.TitleState) {
+		if (state == BallData.PlayState) {
 			roll(delta * entities.getRollFactor());
 			closeGaps(delta);
 			if (!balls.isEmpty() && head() >= length) {

@@ -10,7 +10,7 @@ import com.game.core.SpeedConfig;
  */
 public final class BallData {
 	/** Play: the chains roll and the frog shoots. */
-	public static final int TitleState = 0;
+	public static final int PlayState = 0;
 	/** A ball reached a hole, or challenge time ran out short of the target. */
 	public static final int GameOverState = 1;
 	/** Every rail spawned its limit and is empty. */

@@ -23,7 +23,7 @@ public final class EntityManager implements HappenListener {
 	private final ArrayList<float[]> shots = new ArrayList<float[]>();
 	private final HappenScheduler happen = new HappenScheduler();
 	private final Random random = new Random();
-	private int state = BallData.TitleState;
+	private int state = BallData.PlayState;
 	/** Seconds each timed event has still to run. */
 	private float slowTime, pauseTime, reverseTime, aimTime;
 	private Frog frog;
@@ -38,7 +38,7 @@ public final class EntityManager implements HappenListener {
 
 	public final void reset() {
 		entities.clear();
-		setState(BallData.TitleState);
+		setState(BallData.PlayState);
 	}
 
 	public final void addEntity(BallActor actor) {
@@ -53,17 +53,17 @@ public final class EntityManager implements HappenListener {
 		return state;
 	}
 
-	/** TitleState starts play afresh: no shots, no event running. */
+	/** PlayState starts play afresh: no shots, no event running. */
 	public final void setState(int state) {
 		this.state = state;
-		if (state == BallData.TitleState) {
+		if (state == BallData.PlayState) {
 			shots.clear();
 			slowTime = pauseTime = reverseTime = aimTime = 0;
 		}
 	}
 
 	public final void update(float delta) {
-		if (state != BallData.TitleState) {
+		if (state != BallData.PlayState) {
 			shots.clear();
 			return;
 		}
@@ -81,7 +81,7 @@ public final class EntityManager implements HappenListener {
 		for (BallActor actor : entities) {
 			done &= actor.finished();
 		}
-		if (done && state == BallData.TitleState) {
+		if (done && state == BallData.PlayState) {
 			state = BallData.GamePassState;
 		}
 	}

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Saved progress: named int arrays and the gem count, kept in the engine's preferences under the
  * player name. getIntArray hands out the live array, so a caller may change it and then write it
- * with clear(key).
+ * with save(key).
  */
 public final class ProgressStore {
    private static ProgressStore instance;
@@ -57,17 +57,17 @@ public final class ProgressStore {
          int[] resized = new int[count];
          System.arraycopy(values, 0, resized, 0, Math.min(count, values.length));
          this.arrays.put(key, resized);
-         this.clear(key);
+         this.save(key);
       }
    }
 
    public final void saveStars(String key, int index, int value) {
       this.getIntArray(key)[index] = value;
-      this.clear(key);
+      this.save(key);
    }
 
    // Writes the key's array as it now stands.
-   public final void clear(String key) {
+   public final void save(String key) {
       StringBuilder text = new StringBuilder();
       int[] values = this.getIntArray(key);
 

@@ -176,7 +176,7 @@ public final class ScreenUi extends InputAdapter {
    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
       this.touched = this.hit(screenX, screenY);
       if(this.touched != null) {
-         this.touched.click();
+         this.touched.press();
       }
 
       return this.touched != null;
@@ -190,7 +190,7 @@ public final class ScreenUi extends InputAdapter {
          return false;
       }
 
-      pressed.press();
+      pressed.release();
       if(pressed == this.hit(screenX, screenY) && this.listener != null) {
          this.listener.onClick(pressed);
       }

@@ -113,12 +113,12 @@ public class UiActor implements a.a.n {
    }
 
    // Released: the actor shows itself again.
-   public final void press() {
+   public final void release() {
       this.pressed = false;
    }
 
    // Touched: the actor shows its pressed look.
-   public final void click() {
+   public final void press() {
       this.pressed = true;
    }
 

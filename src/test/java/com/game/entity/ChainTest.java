@@ -161,7 +161,7 @@ public class ChainTest {
 	public void theLevelPassesWhenEveryRailSpawnedItsLimitAndIsEmpty() {
 		level(0, 1, 1);
 		play(3);
-		assertEquals(BallData.TitleState, entities.getState());
+		assertEquals(BallData.PlayState, entities.getState());
 		shoot(1, 0);
 		assertEquals(BallData.GamePassState, entities.getState());
 		assertEquals(1, PlayerData.getLives());
@@ -171,7 +171,7 @@ public class ChainTest {
 	public void theChainSpawnsItsLimitAndTheGameIsOverWhenABallReachesTheHole() {
 		levelOn(20, 600, 400, 600, 20, 5);
 		int frames = 0;
-		while (entities.getState() == BallData.TitleState && frames++ < 300) {
+		while (entities.getState() == BallData.PlayState && frames++ < 300) {
 			play(1);
 			assertTrue(balls.size() <= 5);
 		}

@@ -39,8 +39,8 @@ final class GameInputAdapter extends InputAdapter {
         location.set(screenX, screenY, 0);
         this.game.camera.a(location);
         
-        // press() is called on every release, whether or not the touch was on the button.
-        this.game.pauseButton.press();
+        // Every release lets the button go, whether or not the touch was on it.
+        this.game.pauseButton.release();
         
         // releasing on the frog after pressing it fires
         if(this.game.inputBlocked && this.game.frog.isInside(location.x, location.y)) {
@@ -77,7 +77,7 @@ final class GameInputAdapter extends InputAdapter {
             this.game.frog.aimAt(location);
             
             if(SpriteUtils.containsPoint(location, game.pauseButton.getBounds())) {
-                this.game.pauseButton.click();
+                this.game.pauseButton.press();
             }
         }
         return false;

@@ -386,7 +386,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         StageTimer.reset();
         this.effects.start();
         frog.reset();
-        entities.setState(BallData.TitleState);
+        entities.setState(BallData.PlayState);
     }
     
     @Override

@@ -32,9 +32,9 @@ public final class OptionsScreen implements com.badlogic.gdx.z, ClickListener {
 
     private static void showSwitch(UiActor button, boolean on) {
         if (on) {
-            button.press();
+            button.release();
         } else {
-            button.click();
+            button.press();
         }
     }
 

@@ -256,8 +256,8 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
 					challengeList[levelIndex - 1] = 3;
 				}
             }
-            ProgressStore.getInstance().clear("challengestar");
-            ((a.a.d) timeline.a(8)).a(new PassStarListener(this));
+            ProgressStore.getInstance().save("challengestar");
+            timeline.a(8).a(new PassStarListener(this));
             timeline.a(screenUi.getAction());
             timeline.f();
         }
