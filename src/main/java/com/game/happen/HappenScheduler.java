@@ -48,12 +48,12 @@ public final class HappenScheduler {
 	public static void reset() {
 	}
 
-	public final void update(float f) {
+	public final void update(float delta) {
 
 		// Caps each step at 0.1 s, so one long frame cannot skip ahead.
-		if (f > 0.1f)
-			f = 0.1f;
-		elapsed += f;
+		if (delta > 0.1f)
+			delta = 0.1f;
+		elapsed += delta;
 		if (elapsed > baseInterval - happenTable[0].weight / 10.0f) {
 			elapsed = 0;
 		} else
@@ -69,7 +69,7 @@ public final class HappenScheduler {
 			// consumes a match without a callback.
 			if (val >= happenTable[i].start && val < happenTable[i].end + (happenTable[i].weight)) {
 				String type = happenTable[i].type;
-				int priority = happenTable[i].priority, level = happenTable[i].level;
+				int level = happenTable[i].level;
 				if (type != null) {
 					if (type.equals("slowHappen")) {
 						listener.slowDown(level);
@@ -96,8 +96,8 @@ public final class HappenScheduler {
 		}
 	}
 
-	public final void setListener(HappenListener _listener) {
-		listener = _listener;
+	public final void setListener(HappenListener listener) {
+		this.listener = listener;
 		// Values are redrawn on each call.
 		for (int i = 0; i < randomValues.length; i++) {
 			randomValues[i] = random.nextInt(1000);

@@ -17,37 +17,36 @@ import java.util.Vector;
 
 /**
  * Loads one level's JSON and builds its rails, frog and shot settings from the first element of
- * the parsed list. Levels are grouped defaultNumber to a folder.
+ * the parsed list. Levels are grouped levelsPerFolder to a folder.
  */
 public final class LevelData {
-	private static int defaultNumber = 12;
+	private static int levelsPerFolder = 12;
 	private int worldIndex = 1, railType = 0, lotusType = 0, mapIndex = 1,
 			number = 0;
 	private ArrayList<LevelMap> railLevelMaps = new ArrayList<LevelMap>();
 	private List levelData;
 
-	public LevelData(int _number) {
-		number = _number;
+	public LevelData(int number) {
+		this.number = number;
 		// Level 13 with 12 per folder gives map 1 in data/lev2/, and level 12 gives map 12 in
 		// data/lev1/.
-		int _mapIndex = (_number - 1) % defaultNumber + 1;
+		mapIndex = (number - 1) % levelsPerFolder + 1;
 		String folderName = "data/lev"
-				+ (((_number - 1) / defaultNumber) + 1 + "/");
-		mapIndex = _mapIndex;
-		worldIndex = ((_number - 1) / defaultNumber) + 1;
-		loadJson(folderName + "level" + _mapIndex);
+				+ (((number - 1) / levelsPerFolder) + 1 + "/");
+		worldIndex = ((number - 1) / levelsPerFolder) + 1;
+		loadJson(folderName + "level" + mapIndex);
 	}
 
-	public static String folderName(int _number) {
-		return ((_number - 1) / defaultNumber) + 1 + "";
+	public static String folderName(int number) {
+		return ((number - 1) / levelsPerFolder) + 1 + "";
 	}
 
-	public static int folderNumber(int _number) {
-		return ((_number - 1) / defaultNumber) + 1;
+	public static int folderNumber(int number) {
+		return ((number - 1) / levelsPerFolder) + 1;
 	}
 
 	public static void resetLevelsPerFolder() {
-		defaultNumber = 12;
+		levelsPerFolder = 12;
 
 	}
 
@@ -81,8 +80,6 @@ public final class LevelData {
 	 */
 	public final ShotConfig buildShotConfig(int limit, int spawn, int speed,
 			boolean seqkilling) {
-		@SuppressWarnings("unused")
-		Object engine = ((java.util.Map) levelData.get(0)).get("engine");
 		ShotConfig shotConfig = new ShotConfig();
 		if (seqkilling) {
 			shotConfig.setSpeed((int) (speed * 0.33f));
@@ -117,43 +114,43 @@ public final class LevelData {
 			railType = Integer.parseInt(object.get("railtype").toString());
 		}
 		List array = (List) object.get("rail" + railName);
-		Vector<double[]> podiums = new Vector<double[]>();
+		Vector<double[]> points = new Vector<double[]>();
 		int count = 0;
 		if (array != null) {
 			for (int i = 0; i < array.size(); i++) {
 				java.util.Map map = (java.util.Map) array.get(i);
-				double[] podium = new double[3];
-				podium[0] = Float.parseFloat(map.get("x").toString());
-				podium[1] = Float.parseFloat(map.get("y").toString());
+				double[] point = new double[3];
+				point[0] = Float.parseFloat(map.get("x").toString());
+				point[1] = Float.parseFloat(map.get("y").toString());
 				// count includes every point, so the offset pair alternates by point position, not
 				// only over out-of-range points.
-				if (podium[0] > 10000 || podium[0] < -10000) {
+				if (point[0] > 10000 || point[0] < -10000) {
 					if (count % 2 == 0) {
-						podium[0] += 335210;
-						podium[1] += 528880;
+						point[0] += 335210;
+						point[1] += 528880;
 					} else {
-						podium[0] += 521330;
-						podium[1] += 888520;
+						point[0] += 521330;
+						point[1] += 888520;
 					}
 				}
 				// Type 1 mirrors y against 480 (y 100 becomes 380), type 2 mirrors x against 800,
 				// and type 3 mirrors y only for rail 2.
 				if (railType == 1)
-					podium[1] = 480 - podium[1];
+					point[1] = 480 - point[1];
 				if (railType == 2)
-					podium[0] = 800 - podium[0];
+					point[0] = 800 - point[0];
 				if (railType == 3 && railName == 2)
-					podium[1] = 480 - podium[1];
+					point[1] = 480 - point[1];
 
 				if (map.get("z") != null) {
-					podium[2] = Float.parseFloat(map.get("z").toString());
+					point[2] = Float.parseFloat(map.get("z").toString());
 				} else {
-					podium[2] = 0;
+					point[2] = 0;
 				}
 				count++;
-				podiums.addElement(podium);
+				points.addElement(point);
 			}
-			return new LevelMap(podiums);
+			return new LevelMap(points);
 		}
 
 		return null;

@@ -45,11 +45,11 @@ public final class MainGame extends Game implements AppListener {
 			platform.onReady();
 	}
 
-	public MainGame(boolean onLine, Platform _platform, String playerName,
+	public MainGame(boolean onLine, Platform platform, String playerName,
 			boolean checkConfig) {
 		// Stored in a static field, so static callers see the platform of the last MainGame
 		// constructed.
-		platform = _platform;
+		MainGame.platform = platform;
 		this.playerName = playerName;
 		vsync = false;
 

@@ -20,7 +20,7 @@ public class NumberDisplay extends UiActor {
    protected CountingText text;
    protected boolean textVisible;
 
-   public NumberDisplay(TextureRegion font, int[] lengths, int height, int width) {
+   public NumberDisplay(TextureRegion font, int[] widths, int height, int startX) {
       this.digits = new Sprite[10];
       this.value = 0;
       this.width = 0.0F;
@@ -29,14 +29,13 @@ public class NumberDisplay extends UiActor {
       this.hasIndicator = false;
       this.text = new CountingText("");
       this.textVisible = true;
-      int newLen = 0;
+      int offset = 0;
 
       // the ten digits lie side by side in the region
       for(int i = 0; i < 10; ++i) {
-         // The last argument is the x where digit 0 starts; e.g. start 5 and widths 8,10 put digit
-         // 1 at x 13.
-         this.digits[i] = new Sprite(font, newLen + width, 0, lengths[i], height);
-         newLen += lengths[i];
+         // startX is where digit 0 starts; e.g. start 5 and widths 8,10 put digit 1 at x 13.
+         this.digits[i] = new Sprite(font, offset + startX, 0, widths[i], height);
+         offset += widths[i];
       }
 
    }
@@ -65,13 +64,13 @@ public class NumberDisplay extends UiActor {
     * Every digit advances by digit 0's o() times scale, so spacing is uniform; characters other
     * than 0 to 9 are skipped and take no space.
     */
-   private float drawDigitsLeftToRight(u_2 batch, String digits, float x, float y) {
+   private float drawDigitsLeftToRight(u_2 batch, String text, float x, float y) {
       float xOffset = 0.0F;
       float digitWidth = this.digits[0].o();
       digitWidth *= scale;
 
-      for(int i = 0; i < digits.length(); ++i) {
-         int digit = digits.charAt(i);
+      for(int i = 0; i < text.length(); ++i) {
+         int digit = text.charAt(i);
          if(digit >= 48 && digit <= 57) {
             this.digits[digit - 48].b(x + xOffset, y);
             this.digits[digit - 48].a(batch);
@@ -82,14 +81,14 @@ public class NumberDisplay extends UiActor {
       return xOffset;
    }
 
-   public final float drawDigitsCentered(u_2 batch, String digits, float x, float y) {
+   public final float drawDigitsCentered(u_2 batch, String text, float x, float y) {
       // Starts half of length times digit 0's d() left of x, counting every character; each drawn
       // digit then advances by its own o().
-      float xOffset = 0.0F - (float)digits.length() * this.digits[0].d() / 2.0F;
+      float xOffset = 0.0F - (float)text.length() * this.digits[0].d() / 2.0F;
 
-      for(int i = 0; i < digits.length(); ++i) {
-         int digit;
-         if((digit = digits.charAt(i)) >= 48 && digit <= 57) {
+      for(int i = 0; i < text.length(); ++i) {
+         int digit = text.charAt(i);
+         if(digit >= 48 && digit <= 57) {
             float digitWidth = this.digits[digit - 48].o();
             this.digits[digit - 48].b(x + xOffset, y);
             this.digits[digit - 48].a(batch);
@@ -189,7 +188,6 @@ public class NumberDisplay extends UiActor {
             if(this.hasIndicator) {
                this.indicator.b(this.x, this.y);
                this.indicator.a(batch);
-               this.indicator.d();
             }
 
             // Right-aligns to x plus width; digits are centred vertically on a shown indicator.
@@ -232,13 +230,13 @@ public class NumberDisplay extends UiActor {
     * Stacks digits downward from y, each step digit 0's o() times scale; other characters are
     * skipped.
     */
-   public final float drawDigitsVertical(u_2 batch, String digits, float x, float y) {
+   public final float drawDigitsVertical(u_2 batch, String text, float x, float y) {
       float yOffset = 0.0F;
       float digitHeight = this.digits[0].o();
       digitHeight *= scale;
 
-      for(int i = 0; i < digits.length(); ++i) {
-         int digit = digits.charAt(i);
+      for(int i = 0; i < text.length(); ++i) {
+         int digit = text.charAt(i);
          if(digit >= 48 && digit <= 57) {
             this.digits[digit - 48].b(x, y - yOffset);
             this.digits[digit - 48].a(batch);

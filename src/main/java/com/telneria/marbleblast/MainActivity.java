@@ -35,11 +35,11 @@ public class MainActivity extends AndroidApplication implements AdCallback, Plat
 
 		config.useGL20 = false;
 
-		// This MainGame instance is both the game listener passed to initializeForView and the ad
-		// manager used for the back key.
-		adManager = new MainGame(false, this, "com.telneria.marbleblast", false);
+		// This MainGame instance is both the game listener passed to initializeForView and the
+		// handler of the back key.
+		game = new MainGame(false, this, "com.telneria.marbleblast", false);
 
-		gameView = initializeForView(adManager, false);
+		gameView = initializeForView(game, false);
 
 		// Window features must be requested before setContentView, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -93,7 +93,7 @@ public class MainActivity extends AndroidApplication implements AdCallback, Plat
 
 	}
 	
-	private MainGame adManager;
+	private MainGame game;
 
 	private View gameView;
 
@@ -125,10 +125,10 @@ public class MainActivity extends AndroidApplication implements AdCallback, Plat
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (adManager.isMenuShowing()) {
+			if (game.isMenuShowing()) {
 				SDKUtil.sendShowPromoteDialogMessage(new MainExitListener(this), new MainCancelListener(this));
 			}
-			adManager.goBack();
+			game.goBack();
 		}
 		// Returns false for every key, so the event is reported as not consumed.
 		return false;

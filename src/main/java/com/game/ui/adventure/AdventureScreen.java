@@ -29,7 +29,7 @@ public final class AdventureScreen implements z, ClickListener
 	j 							stage;
 	ArrayList 					levelButtons = new ArrayList();
 	e 							nowButton;
-	e							yunSprites[] = new e[5];
+	e							cloudSprites[] = new e[5];
 	private int 				currentLevel = 0;
 
 	public AdventureScreen(AppListener game, AtlasManager atlas_manager) {
@@ -46,36 +46,36 @@ public final class AdventureScreen implements z, ClickListener
 
 		group.a(new p(asset_manager.findRegion("sprite", "Adb")));
 		this.stage.a(group);
-		f f = new f(new p(asset_manager.findRegion("Adventure", "m1")), 
+		f world_button = new f(new p(asset_manager.findRegion("Adventure", "m1")), 
 				new p(asset_manager.findRegion("Adventure", "m11")));
-		f.a(224, 608);
-		this.stage.a(f);
-		f.c(true);
+		world_button.a(224, 608);
+		this.stage.a(world_button);
+		world_button.c(true);
 
-		f = new f(new p(asset_manager.findRegion("Adventure", "m2")), 
+		world_button = new f(new p(asset_manager.findRegion("Adventure", "m2")), 
 				new p(asset_manager.findRegion("Adventure", "m22")));
-		f.a(360, 550);
-		this.stage.a(f);
+		world_button.a(360, 550);
+		this.stage.a(world_button);
 
-		f = new f(new p(asset_manager.findRegion("Adventure", "m3")), 
+		world_button = new f(new p(asset_manager.findRegion("Adventure", "m3")), 
 				new p(asset_manager.findRegion("Adventure", "m33")));
-		f.a(380, 360);
-		this.stage.a(f);
+		world_button.a(380, 360);
+		this.stage.a(world_button);
 
-		f = new f(new p(asset_manager.findRegion("Adventure", "m4")), 
+		world_button = new f(new p(asset_manager.findRegion("Adventure", "m4")), 
 				new p(asset_manager.findRegion("Adventure", "m44")));
-		f.a(250, 450);
-		this.stage.a(f);
+		world_button.a(250, 450);
+		this.stage.a(world_button);
 
-		f = new f(new p(asset_manager.findRegion("Adventure", "m5")), 
+		world_button = new f(new p(asset_manager.findRegion("Adventure", "m5")), 
 				new p(asset_manager.findRegion("Adventure", "m55")));
-		f.a(220, 250);
-		this.stage.a(f);
+		world_button.a(220, 250);
+		this.stage.a(world_button);
 
-		f = new f(new p(asset_manager.findRegion("Adventure", "m6")), 
+		world_button = new f(new p(asset_manager.findRegion("Adventure", "m6")), 
 				new p(asset_manager.findRegion("Adventure", "m66")));
-		f.a(300, 210);
-		this.stage.a(f);
+		world_button.a(300, 210);
+		this.stage.a(world_button);
 
 		f button_back = new f(
 				new p(asset_manager.findRegion("Adventure", "back1")), 
@@ -91,29 +91,27 @@ public final class AdventureScreen implements z, ClickListener
 		button_continue.a(new ContinueButtonListener(this));
 
 		int i, j, k = 0;
-		int total_levels = levelMap.getPointCount();
-		// The names run against the regions: button_large uses the small red/green images and
-		// button_templet the large ones.
+		int total_points = levelMap.getPointCount();
+		g button_small = new g();
+		button_small.a = new p(asset_manager.findRegion("Adventure", "redsmall"));
+		button_small.b = new p(asset_manager.findRegion("Adventure", "redsmall"));
+		button_small.d = new p(asset_manager.findRegion("Adventure", "greensmall"));
 		g button_large = new g();
-		button_large.a = new p(asset_manager.findRegion("Adventure", "redsmall"));
-		button_large.b = new p(asset_manager.findRegion("Adventure", "redsmall"));
-		button_large.d = new p(asset_manager.findRegion("Adventure", "greensmall"));
-		g button_templet = new g();
-		button_templet.a = new p(asset_manager.findRegion("Adventure", "redlarge"));
-		button_templet.b = new p(asset_manager.findRegion("Adventure", "redlarge"));
-		button_templet.d = new p(asset_manager.findRegion("Adventure", "greenlarge"));
+		button_large.a = new p(asset_manager.findRegion("Adventure", "redlarge"));
+		button_large.b = new p(asset_manager.findRegion("Adventure", "redlarge"));
+		button_large.d = new p(asset_manager.findRegion("Adventure", "greenlarge"));
 
 		// Spreads buttons evenly over the path points, the 73rd at most on the last one. With 361
 		// points step is 5, so button n sits at point 5n. Fewer than 73 points gives step 0, and
 		// every button sits on point 0.
-		int step = ((total_levels - 1) / 72);
+		int step = ((total_points - 1) / 72);
 		f level_button;
 		float pos[];
 		// Each of the first six rows is one large button then eleven small ones. The seventh row
 		// stops after its large button, so the total is 6 × 12 + 1 = 73. List order is level
 		// order.
 		for (j = 0; j < 7; j++) {
-			level_button = new f(button_templet);
+			level_button = new f(button_large);
 			this.stage.a(level_button);
 			pos = levelMap.getPoint(k);
 			k += step;
@@ -124,7 +122,7 @@ public final class AdventureScreen implements z, ClickListener
 				break;
 
 			for (i = 0; i < 11; i++) {
-				level_button = new f(button_large);
+				level_button = new f(button_small);
 				this.levelButtons.add(level_button);
 				this.stage.a(level_button);
 				pos = levelMap.getPoint(k);
@@ -141,25 +139,25 @@ public final class AdventureScreen implements z, ClickListener
 		this.nowButton.c(46, 30);
 		this.nowButton.d(23, 15);
 
-		e yun1 = new e(asset_manager.findRegion("Adventure", "yun"));
-		yun1.a(265, 404);
-		this.stage.a(this.yunSprites[0] = yun1);
+		e cloud = new e(asset_manager.findRegion("Adventure", "yun"));
+		cloud.a(265, 404);
+		this.stage.a(this.cloudSprites[0] = cloud);
 
-		yun1 = new e(asset_manager.findRegion("Adventure", "yun"));
-		yun1.a(286, 213);
-		this.stage.a(this.yunSprites[1] = yun1);
+		cloud = new e(asset_manager.findRegion("Adventure", "yun"));
+		cloud.a(286, 213);
+		this.stage.a(this.cloudSprites[1] = cloud);
 
-		yun1 = new e(asset_manager.findRegion("Adventure", "yun"));
-		yun1.a(146, 291);
-		this.stage.a(this.yunSprites[2] = yun1);
+		cloud = new e(asset_manager.findRegion("Adventure", "yun"));
+		cloud.a(146, 291);
+		this.stage.a(this.cloudSprites[2] = cloud);
 
-		yun1 = new e(asset_manager.findRegion("Adventure", "yun"));
-		yun1.a(88, 103);
-		this.stage.a(this.yunSprites[3] = yun1);
+		cloud = new e(asset_manager.findRegion("Adventure", "yun"));
+		cloud.a(88, 103);
+		this.stage.a(this.cloudSprites[3] = cloud);
 
-		yun1 = new e(asset_manager.findRegion("Adventure", "yun"));
-		yun1.a(208, 68);
-		this.stage.a(this.yunSprites[4] = yun1);
+		cloud = new e(asset_manager.findRegion("Adventure", "yun"));
+		cloud.a(208, 68);
+		this.stage.a(this.cloudSprites[4] = cloud);
 	}
 
 	@Override
@@ -181,7 +179,6 @@ public final class AdventureScreen implements z, ClickListener
 				}
 			}
 			if (!found) {
-				this.currentLevel = 0;
 				this.currentLevel = 71;
 			}
 			if (this.currentLevel < 0 || this.currentLevel >= 72)
@@ -190,13 +187,13 @@ public final class AdventureScreen implements z, ClickListener
 		// Levels 0-11 give -1, so no cloud takes the timed action. From 12 on, one more cloud per
 		// 12 levels does; 60-71 gives 4. Example: level 30 gives 1, so clouds 0 and 1 get 1.6 and
 		// 2.4.
-		int currentYunIndex = (currentLevel / 12) - 1;
+		int currentCloudIndex = (currentLevel / 12) - 1;
 		for (int i = 0; i < 5; ++i) {
-			if (currentYunIndex < i || currentYunIndex < 0 || currentYunIndex >= 5) {
-				yunSprites[i].a(true);
+			if (currentCloudIndex < i || currentCloudIndex < 0 || currentCloudIndex >= 5) {
+				cloudSprites[i].a(true);
 			} else {
-				yunSprites[i].r().s = 1;
-				yunSprites[i].a(a_2.b(0, 1.6f + 0.8f * i, null));
+				cloudSprites[i].r().s = 1;
+				cloudSprites[i].a(a_2.b(0, 1.6f + 0.8f * i, null));
 			}
 		}
 
@@ -209,18 +206,17 @@ public final class AdventureScreen implements z, ClickListener
 		}
 
 
-		com.badlogic.gdx.f.a.a.j completL;
-		completL = (com.badlogic.gdx.f.a.a.j)a_2.a(com.badlogic.gdx.f.a.a.j.class);
+		com.badlogic.gdx.f.a.a.j markerPath = a_2.a(com.badlogic.gdx.f.a.a.j.class);
 		ArrayList levelInfos = levelMap.getLevelInfos();
 		// The marker visits buttons 0..currentLevel in order, 0.0333 per step, offset +5/-4 from
 		// each button. levelInfos must have at least currentLevel + 1 entries.
 		for (int i = 0; i <= this.currentLevel; ++i){
 			f tempButton = (f)levelButtons.get(i);
-			completL.a(a_2.a(tempButton.h()+5, tempButton.i()-4, 0.033333335f));
-			completL.a(a_2.a(new ShowStarAction(this,tempButton, levelInfos.get(i))));
+			markerPath.a(a_2.a(tempButton.h()+5, tempButton.i()-4, 0.033333335f));
+			markerPath.a(a_2.a(new ShowStarAction(this,tempButton, levelInfos.get(i))));
 		}
 
-		nowButton.a(completL);
+		nowButton.a(markerPath);
 		nowButton.a(a_2.a(-1, a_2.a(a_2.b(1.2f, 1.2f, 1), a_2.b(0.8f, 0.8f, 1))));
 	}
 
@@ -241,7 +237,7 @@ public final class AdventureScreen implements z, ClickListener
 	 * Same start as the "adventure" click, except it also calls LevelData.resetLevelsPerFolder
 	 * first.
 	 */
-	public void completeLevel() {		
+	public void continueLevel() {		
 		game.onEvent("adventure_con", this.currentLevel + 1);
 		LevelData.resetLevelsPerFolder();
 

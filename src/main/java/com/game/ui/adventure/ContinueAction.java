@@ -9,8 +9,8 @@ final class ContinueAction implements Runnable {
 
     @Override
     public final void run() {
-        // Starts currentLevel + 1 through completeLevel, which also resets LevelData's per-folder
+        // Starts currentLevel + 1 through continueLevel, which also resets LevelData's per-folder
         // count.
-        this.listener.screen.completeLevel();
+        this.listener.screen.continueLevel();
     }
 }

@@ -24,20 +24,20 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
     
     ScreenUi screenUi;
     
-    private NumberDisplay levelStars;
+    private NumberDisplay bestCounter;
     
     private NumberDisplay levelNumber;
     private NumberDisplay gemCounter;
     private NumberDisplay hintCounter;
     private NumberDisplay lifeCounter;
-    private NumberDisplay starCounter;
+    private NumberDisplay scoreCounter;
     
     
     private String stageKey;
     a.a.d timeline;
     
     /**
-     * One-based level number. It indexes the stored star lists as levelIndex - 1, so it must be at
+     * One-based level number. It indexes the stored score lists as levelIndex - 1, so it must be at
      * least 1 when a() runs.
      */
     private int levelIndex;
@@ -57,7 +57,7 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
     private float baseScore = 0;
     
     /**
-     * The widgets are placed at fixed layout coordinates. levelStars and starCounter are only
+     * The widgets are placed at fixed layout coordinates. bestCounter and scoreCounter are only
      * given values in a().
      */
     public PassScreen(OverHandler gameCallbacks, AtlasManager uiAtlas){
@@ -68,7 +68,7 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         
         screenUi.initialize();
         screenUi.setListener(this);
-        this.levelStars = uiAtlas.getSpriteFont("Green");
+        this.bestCounter = uiAtlas.getSpriteFont("Green");
         this.levelNumber = uiAtlas.getSpriteFont("Red");
         this.levelNumber.setAlign(Align.V_SHOW);
         this.levelNumber.setPosition(380, 715);
@@ -89,14 +89,14 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         this.lifeCounter.setPosition(273,330);
         this.lifeCounter.rotateDigits();
         
-        this.levelStars.setPosition(241, 395);
-        this.levelStars.setAlign(Align.V_SHOW_LEFT);
-        this.levelStars.rotateDigits();
+        this.bestCounter.setPosition(241, 395);
+        this.bestCounter.setAlign(Align.V_SHOW_LEFT);
+        this.bestCounter.rotateDigits();
         
-        this.starCounter = uiAtlas.getSpriteFont("Cyan");
-        this.starCounter.setAlign(Align.V_SHOW_LEFT);
-        this.starCounter.setPosition(208, 385);
-        this.starCounter.rotateDigits();
+        this.scoreCounter = uiAtlas.getSpriteFont("Cyan");
+        this.scoreCounter.setAlign(Align.V_SHOW_LEFT);
+        this.scoreCounter.setPosition(208, 385);
+        this.scoreCounter.rotateDigits();
         
         
     }
@@ -106,28 +106,28 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         screenUi.update(delta);
         screenUi.beginFrame();
         if(inputEnabled) {
-            this.levelStars.act(screenUi.getElapsed());
+            this.bestCounter.act(screenUi.getElapsed());
             this.gemCounter.act(screenUi.getElapsed());
             this.hintCounter.act(screenUi.getElapsed());
             this.lifeCounter.act(screenUi.getElapsed());
             this.levelNumber.act(screenUi.getElapsed());
-            this.starCounter.restartTimer();
+            this.scoreCounter.restartTimer();
             // counter tick sound while the score is still counting up
-            if( !this.starCounter.isFinished()){
+            if( !this.scoreCounter.isFinished()){
                 // This plays on every frame until the counter reaches its target, so the tick
                 // repeats for as long as the count-up lasts.
                 MainGame.soundConfig.play(21);
             }
-            if( this.starCounter.isFinished()){
+            if( this.scoreCounter.isFinished()){
                 if(timeline.m()){
                     timeline.g();
                 }
             }
         }
         if(inputEnabled) {
-            this.starCounter.act(screenUi.getElapsed());
+            this.scoreCounter.act(screenUi.getElapsed());
             // the counters show once the panel has slid in
-            for(NumberDisplay counter : new NumberDisplay[] {levelNumber, starCounter, levelStars, gemCounter, hintCounter, lifeCounter}) {
+            for(NumberDisplay counter : new NumberDisplay[] {levelNumber, scoreCounter, bestCounter, gemCounter, hintCounter, lifeCounter}) {
                 counter.draw(screenUi.getBatch());
             }
         }
@@ -170,8 +170,8 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         ArrayList<UiActor> actorList = screenUi.getActors(0);
         inputEnabled = false;
         
-        a.a.d footStep = a.a.d.r();
-        footStep.u();
+        a.a.d slideIn = a.a.d.r();
+        slideIn.u();
         // slide every actor in from 600 units to the right
         for(UiActor actor : actorList) {
             // In challenge mode the "top" actor does not slide in; it is pushed off to x = -1000
@@ -181,21 +181,18 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
             }
             // The tween is given the layout x, wherever an earlier pass left the actor.
             float x = actor.getBaseX();
-            footStep.a(a.a.i.a(actor, 3, 0.8f).a(x, actor.getY()).a(a.a.a.a_2.b));
+            slideIn.a(a.a.i.a(actor, 3, 0.8f).a(x, actor.getY()).a(a.a.a.a_2.b));
             actor.setX(x + 600);
         }
-        footStep.v();
-        footStep.d(0.1f);
-        footStep = (a.a.d) footStep.a(8);
-        footStep = (a.a.d) footStep.a(new PassEnterListener(this));
-        footStep.a(screenUi.getAction());
+        slideIn.v();
+        slideIn.d(0.1f);
+        slideIn.a(8).a(new PassEnterListener(this)).a(screenUi.getAction());
         
-        int starIndex = 0;
-        int[] starList = ProgressStore.getInstance().getIntArray(stageKey);
-        // Caps levelIndex at the size of the stored list so that starList[levelIndex - 1] stays in
+        int[] bestScores = ProgressStore.getInstance().getIntArray(stageKey);
+        // Caps levelIndex at the size of the stored list so that bestScores[levelIndex - 1] stays in
         // range for large values.
-        if(levelIndex > starList.length) {
-            levelIndex = starList.length;
+        if(levelIndex > bestScores.length) {
+            levelIndex = bestScores.length;
         }
         
         levelNumber.setValueAnimated(levelIndex, false);
@@ -208,21 +205,21 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         
         // The value stored for this level before this run. It is compared with the new score at
         // the end.
-        starIndex = starList[levelIndex - 1];
+        int bestScore = bestScores[levelIndex - 1];
         int pointScore = PlayerData.getScore();
         
         // Gems earned are one per 100 points plus collected stars. For example, 2350 points and 4
         // stars add 23 + 4 = 27.
-        int starScore = PlayerData.getScore()/100;
-        ProgressStore.getInstance().addGems( starScore + PlayerData.getStars());
-        this.levelStars.setValueAnimated(starIndex, false);
+        int scoreGems = PlayerData.getScore()/100;
+        ProgressStore.getInstance().addGems( scoreGems + PlayerData.getStars());
+        this.bestCounter.setValueAnimated(bestScore, false);
         this.gemCounter.setValueAnimated(PlayerData.getGems(), false);
         this.hintCounter.setValueAnimated(PlayerData.getHints(), false);
         this.lifeCounter.setValueAnimated(PlayerData.getLives(), false);
         // Resetting to 0 first makes the counter animate up from zero instead of from the previous
         // value.
-        this.starCounter.setValueAnimated(0, false);
-        this.starCounter.setValueAnimated(PlayerData.getScore(), true);
+        this.scoreCounter.setValueAnimated(0, false);
+        this.scoreCounter.setValueAnimated(PlayerData.getScore(), true);
         
 		UiActor star1 = screenUi.findActor("star1");
         UiActor star2 = screenUi.findActor("star2");
@@ -267,10 +264,10 @@ public final class PassScreen implements com.badlogic.gdx.z, ClickListener {
         star2.setY(-100);
         star3.setY(-100);
         
-        this.levelStars.setValueAnimated(starIndex, false);
+        this.bestCounter.setValueAnimated(bestScore, false);
         
         // The stored value for the level is replaced only when this run's score is higher.
-        if(pointScore > starIndex) {
+        if(pointScore > bestScore) {
             ProgressStore.getInstance().saveStars(stageKey, levelIndex - 1, pointScore);
             levelIndex++;
         }

@@ -4,14 +4,14 @@ import com.badlogic.gdx.f.a.b_2;
 import com.game.ui.ActorRunnable;
 
 /**
- * The action argument receives the level button and target receives that level's info. Running it
+ * The button argument receives the level button and target receives that level's info. Running it
  * sets c(true) on the button.
  */
 final class ShowStarAction extends ActorRunnable {
     final AdventureScreen screen;
 
-    ShowStarAction(AdventureScreen screen, b_2 action, Object target) {
-        super(action, target);
+    ShowStarAction(AdventureScreen screen, b_2 button, Object target) {
+        super(button, target);
         this.screen = screen;
     }
 

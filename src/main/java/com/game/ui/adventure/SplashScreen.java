@@ -43,9 +43,9 @@ public final class SplashScreen implements com.badlogic.gdx.z {
 		// Only the first unfinished task advances each frame. loadingDone becomes true only when
 		// every task reports c() >= 1. With no tasks it stays false.
 		for (Object task : this.pendingTasks) {
-			com.badlogic.gdx.a.f ent = (com.badlogic.gdx.a.f) task;
-			if (ent.c() < 1.0f) {
-				ent.a();
+			com.badlogic.gdx.a.f loader = (com.badlogic.gdx.a.f) task;
+			if (loader.c() < 1.0f) {
+				loader.a();
 				loadingDone = false;
 				break;
 			}
@@ -66,8 +66,8 @@ public final class SplashScreen implements com.badlogic.gdx.z {
 			num_tasks = 0;	
 			Iterator taskArray_it = this.pendingTasks.iterator();
 			while (taskArray_it.hasNext()) {
-				com.badlogic.gdx.a.f ent = (com.badlogic.gdx.a.f) taskArray_it.next();
-				sum_progress += ent.c(); 
+				com.badlogic.gdx.a.f loader = (com.badlogic.gdx.a.f) taskArray_it.next();
+				sum_progress += loader.c(); 
 				num_tasks++;
 			}
 			// Average progress scaled to 0..128. For example, tasks at 0.5 and 1.0 give 96. With
