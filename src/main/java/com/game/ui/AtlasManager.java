@@ -22,11 +22,11 @@ import java.util.Map;
  * from them once.
  */
 public final class AtlasManager extends ResourceLoader {
-   private Map atlases = new HashMap();
-   private Map sprites = new HashMap();
-   private Map fonts = new HashMap();
-   private Map spriteFonts = new HashMap();
-   private Map animations = new HashMap();
+   private Map<String, TextureAtlas> atlases = new HashMap<String, TextureAtlas>();
+   private Map<String, Sprite> sprites = new HashMap<String, Sprite>();
+   private Map<String, BitmapFont> fonts = new HashMap<String, BitmapFont>();
+   private Map<String, NumberDisplay> spriteFonts = new HashMap<String, NumberDisplay>();
+   private Map<String, AnimationData> animations = new HashMap<String, AnimationData>();
    private boolean loaded = false;
    TextureAtlas defaultAtlas = new TextureAtlas();
    private String path;
@@ -55,7 +55,7 @@ public final class AtlasManager extends ResourceLoader {
                return;
             }
 
-            line = line.substring(0).trim();
+            line = line.trim();
             String[] fields = line.split(",");
             // A blank line splits into one empty field and matches no type.
             if(fields[0].equals("TextureAtlas")) {
@@ -95,17 +95,17 @@ public final class AtlasManager extends ResourceLoader {
     */
    public final Sprite findRegion(String atlasName, String regionName) {
       if(atlasName.equals("sprite")) {
-         return (Sprite)this.sprites.get(regionName);
+         return this.sprites.get(regionName);
       } else {
-         TextureAtlas atlas;
-         return (atlas = (TextureAtlas)this.atlases.get(atlasName)) == null?null:atlas.createSprite(regionName);
+         TextureAtlas atlas = this.atlases.get(atlasName);
+         return atlas == null?null:atlas.createSprite(regionName);
       }
    }
 
    public final Animation createAnimation(String name) {
       // An unknown name throws NullPointerException. Each frame is copied so callers can change
       // their animation without touching the stored frames.
-      AnimationData data = (AnimationData)this.animations.get(name);
+      AnimationData data = this.animations.get(name);
       Sprite[] frames = new Sprite[data.frames.length];
 
       for(int i = 0; i < data.frames.length; ++i) {
@@ -129,7 +129,7 @@ public final class AtlasManager extends ResourceLoader {
                   break;
                }
 
-               line = line.substring(0).trim();
+               line = line.trim();
                String[] fields = line.split(",");
                // Fields 1 and 2 are read unconditionally, so every line here, blank ones included,
                // needs at least three fields.
@@ -144,13 +144,13 @@ public final class AtlasManager extends ResourceLoader {
                   int regionY = Integer.parseInt(fields[4]);
                   int regionWidth = Integer.parseInt(fields[5]);
                   int regionHeight = Integer.parseInt(fields[6]);
-                  Texture texture;
-                  (texture = (Texture)this.get(assetPath, Texture.class)).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                  Texture texture = (Texture)this.get(assetPath, Texture.class);
+                  texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                   this.sprites.put(name, new Sprite(texture, regionX, regionY, regionWidth, regionHeight));
                } else if(type.equals("BitmapFont")) {
                   this.fonts.put(name, (BitmapFont)this.get(assetPath, BitmapFont.class));
                } else if(fields[0].equals("Animation")) {
-                  TextureAtlas atlas = (TextureAtlas)this.atlases.get(fields[2]);
+                  TextureAtlas atlas = this.atlases.get(fields[2]);
                   int frameCount = Integer.parseInt(fields[3]);
                   Sprite[] frames = new Sprite[frameCount];
                   // Field layout is type,name,atlas,count,duration,prefix; a count of 1 uses the
@@ -168,7 +168,7 @@ public final class AtlasManager extends ResourceLoader {
                   data.frames = frames;
                   this.animations.put(fields[1], data);
                } else if(fields[0].equals("Animation2")) {
-                  TextureAtlas atlas = (TextureAtlas)this.atlases.get(fields[2]);
+                  TextureAtlas atlas = this.atlases.get(fields[2]);
                   int frameCount = Integer.parseInt(fields[3]);
                   Sprite[] frames = new Sprite[frameCount];
                   if(frameCount == 1) {
@@ -177,7 +177,7 @@ public final class AtlasManager extends ResourceLoader {
                      // frame numbers start after the offset in the seventh field
                      for(int i = 1; i <= frames.length; ++i) {
                         // E.g. offset 4 and count 2 give frames prefix5 and prefix6.
-                        int frameNumber = Integer.valueOf(fields[6]).intValue() + i;
+                        int frameNumber = Integer.parseInt(fields[6]) + i;
                         frames[i - 1] = atlas.createSprite(fields[5] + frameNumber);
                      }
                   }
@@ -189,7 +189,7 @@ public final class AtlasManager extends ResourceLoader {
                } else if(fields[0].equals("SpriteFont")) {
                   // Fields 4 and 5 become the digit height and the x where digit 0 starts; widths
                   // begin at field 6.
-                  TextureRegion region = ((TextureAtlas)this.atlases.get(fields[2])).findRegion(fields[3]);
+                  TextureRegion region = this.atlases.get(fields[2]).findRegion(fields[3]);
                   if(region == null) {
                      System.out.println(fields[3]);
                   }
@@ -230,22 +230,22 @@ public final class AtlasManager extends ResourceLoader {
 
    public final Sprite[] getFrames(String name) {
       // Returns the stored array itself, so changing it changes every later createAnimation.
-      return ((AnimationData)this.animations.get(name)).frames;
+      return this.animations.get(name).frames;
    }
 
    @Override
    public final synchronized void dispose() {
       // Atlases, the default one included, and fonts are released before the base class.
-      Iterator atlasIterator = this.atlases.values().iterator();
+      Iterator<TextureAtlas> atlasIterator = this.atlases.values().iterator();
 
       while(atlasIterator.hasNext()) {
-         ((TextureAtlas)atlasIterator.next()).dispose();
+         atlasIterator.next().dispose();
       }
 
-      Iterator fontIterator = this.fonts.values().iterator();
+      Iterator<BitmapFont> fontIterator = this.fonts.values().iterator();
 
       while(fontIterator.hasNext()) {
-         ((BitmapFont)fontIterator.next()).dispose();
+         fontIterator.next().dispose();
       }
 
       super.dispose();
@@ -254,10 +254,10 @@ public final class AtlasManager extends ResourceLoader {
    public final NumberDisplay getSpriteFont(String name) {
       // A fresh copy each call, so one display's state never leaks into another; an unknown name
       // throws NullPointerException.
-      return new NumberDisplay((NumberDisplay)this.spriteFonts.get(name));
+      return new NumberDisplay(this.spriteFonts.get(name));
    }
 
    public final BitmapFont getFont(String name) {
-      return (BitmapFont)this.fonts.get(name);
+      return this.fonts.get(name);
    }
 }

@@ -39,11 +39,11 @@ public final class SoundManager extends ResourceLoader {
                break;
             }
 
-            line = line.substring(0).trim();
-            String[] fields;
+            line = line.trim();
+            String[] fields = line.split(",");
             // Only the kind "music" queues a Music; any other kind is taken as a Sound. Every line
             // needs three fields.
-            if((fields = line.split(","))[1].equals("music")) {
+            if(fields[1].equals("music")) {
                this.queue(fields[2], Music.class);
             } else {
                this.queue(fields[2], Sound.class);
@@ -94,7 +94,7 @@ public final class SoundManager extends ResourceLoader {
                return;
             }
 
-            line = line.substring(0).trim();
+            line = line.trim();
             String[] fields = line.split(",");
             int slot = Integer.parseInt(fields[0]);
             String kind = fields[1];

@@ -25,8 +25,7 @@ public class GameService extends Service {
 			actionIntent = intent.getAction();
 		} else {
 			LogUtil.e("GameService intent is null");
-			String pkgName = appName;
-			actionIntent = pkgName + ".action.PUSH";
+			actionIntent = appName + ".action.PUSH";
 			
 			long lastTime = SharedPreferencesUtil.getLastPushTimeStamp(this);
 			long cuTime = System.currentTimeMillis();

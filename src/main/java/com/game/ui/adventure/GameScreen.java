@@ -165,9 +165,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
      */
     private void applyLevel(int number) {
         // Levels 1–10 use speed 4, 11–24 use 5 and later levels use 6.
-        if(number <= 3){
-			SpeedConfig.speedLevel = 4;
-        }else if (number <= 10) {
+        if (number <= 10) {
 			SpeedConfig.speedLevel = 4;
 		}else if (number <= 24) {
 			SpeedConfig.speedLevel = 5;
@@ -211,8 +209,6 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         effects.start();
         
         PlayerData.reset();
-        
-        EffectsHandler currentEffects = effects;
         
         StageTimer.getInstance().start();
         
@@ -359,8 +355,6 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
     
     @Override
     public void prepare() {
-        AppListener navigator = this.navigator;
-        OverScreen gameOverScreen = this.gameOverScreen;
     }
     
     @Override

@@ -9,7 +9,6 @@ import com.game.ui.ScreenUi;
 import com.game.ui.Services;
 import com.game.ui.UiActor;
 import com.game.ui.ClickListener;
-import java.util.ArrayList;
 
 /**
  * End-of-game screen from over_screen.lt. Buttons slide in, and the score is drawn only after that
@@ -42,7 +41,7 @@ public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
 		animationDone = false;
 		a.a.d animation = a.a.d.r();
 		animation.u();
-		for (UiActor button : (ArrayList<UiActor>) stage.getActors(0)) {
+		for (UiActor button : stage.getActors(0)) {
 			// getX must be read before setX: each layer-0 button is pushed 600 right, then tweened
 			// back to this x over 0.8.
 			float startPos = button.getX();
@@ -54,7 +53,7 @@ public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
 		// OverAnimationListener, registered with 8, sets animationDone and gives input to the
 		// stage.
 		animation.d(0.1f);
-		((a.a.d) ((a.a.d) animation.a(8)).a(new OverAnimationListener(this))).a(stage.getAction());
+		animation.a(8).a(new OverAnimationListener(this)).a(stage.getAction());
 	}
 
     @Override

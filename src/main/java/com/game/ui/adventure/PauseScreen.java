@@ -50,19 +50,15 @@ public final class PauseScreen implements com.badlogic.gdx.z, ClickListener {
     @Override
     public void a() {
         MainGame.notifyPlatform();
-        a.a.d timeline;
         ArrayList<UiActor> actorList = this.pauseStage.getActors(1);
-        timeline = a.a.d.s();
+        a.a.d timeline = a.a.d.s();
         for(UiActor actor : actorList) {
             // Read before the 600 offset so the tween is given the layout position.
             float x = actor.getX();
             timeline.a(a.a.i.a(actor, 3, 0.8f).a(x, actor.getY()).a(a.a.a.a_2.b));
             actor.setX(x + 600);
         }
-        a.a.d finalTimeline = timeline;
-        finalTimeline = (a.a.d)finalTimeline.a(this.pauseStage.getAction());
-        finalTimeline = (a.a.d)finalTimeline.a(8);
-        finalTimeline.a(new PauseActionListener(this));
+        timeline.a(this.pauseStage.getAction()).a(8).a(new PauseActionListener(this));
     }
     
     @Override
