@@ -97,7 +97,7 @@ public class MainActivity extends AndroidApplication implements AdCallback, Plat
 
 	private View gameView;
 
-	private final int msgShowInters = 0, msgShowFull = 1, msgLoadAd = 2, msgHideAds = 3,  msgLoopAd = 11, msgHideBanner = 12;
+	static final int msgShowInters = 0, msgShowFull = 1, msgLoadAd = 2, msgHideAds = 3,  msgLoopAd = 11, msgHideBanner = 12;
 
 	protected Handler handler = new MainHandler(this);
 

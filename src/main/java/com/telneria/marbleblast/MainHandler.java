@@ -20,16 +20,16 @@ final class MainHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		switch(message.what) {
-		case 0:
-		case 1:
+		case MainActivity.msgShowInters:
+		case MainActivity.msgShowFull:
 		case 9:
-		case 11:
+		case MainActivity.msgLoopAd:
 			LoopFullAd.showLoopInterstitialAd();
 			return;
-		case 2:
+		case MainActivity.msgLoadAd:
 			LoopFullAd.loadingLoopInterstitialAd(this.activity);
 			return;
-		case 12:
+		case MainActivity.msgHideBanner:
 			SDKUtil.hideBanner(this.activity);
 		default:
 		}

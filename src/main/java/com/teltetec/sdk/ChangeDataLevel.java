@@ -99,8 +99,7 @@ public class ChangeDataLevel extends Activity{
 	//变宝石
 	private void changeLevelData1() {
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences settings = getSharedPreferences("jewelry", 0);
+		SharedPreferences settings = getSharedPreferences("jewelry", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Levels 1 to 48 each get 3 and a best of 30000, replacing whatever was stored.
 		for (int i=1; i<=48; i++) {
@@ -112,7 +111,7 @@ public class ChangeDataLevel extends Activity{
 	
 	private void changeLevelData2() {
 
-		SharedPreferences settings = getSharedPreferences("jewelry", 0);
+		SharedPreferences settings = getSharedPreferences("jewelry", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		for (int i=1; i<=48; i++) {
 			editor.putInt("charpter2_level"+i, 3);
@@ -123,7 +122,7 @@ public class ChangeDataLevel extends Activity{
 	
 	private void changeLevelData3() {
 
-		SharedPreferences settings = getSharedPreferences("jewelry", 0);
+		SharedPreferences settings = getSharedPreferences("jewelry", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		for (int i=1; i<=48; i++) {
 			editor.putInt("charpter3_level"+i, 3);
