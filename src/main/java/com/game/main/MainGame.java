@@ -51,7 +51,6 @@ public final class MainGame extends Game implements AppListener {
 		// constructed.
 		MainGame.platform = platform;
 		this.playerName = playerName;
-		vsync = false;
 
 	}
 
@@ -96,7 +95,6 @@ public final class MainGame extends Game implements AppListener {
 		// 设置商店的event分布权重
 		HappenScheduler.setIntervals(ProgressStore.getInstance().getIntArray("shop"));
 		Gdx.graphics.setVSync(vsync);
-		vsync = false;
 
 	}
 

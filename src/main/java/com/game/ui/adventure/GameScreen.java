@@ -84,7 +84,6 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         this.entities = new EntityManager();
         this.state = GameState.gaming;
         this.totalScore = 0;
-        this.groupIndex = 0;
         this.targetScore = 10;
         this.frameScore = 0;
         this.inputBlocked = false;

@@ -53,8 +53,6 @@ public class NotifierMessageManager {
 						MainActivity.class);
 				// 设置通知标题
 				String title = AppUtil.getAppName(context).toString();
-				// 设置通知内容
-				String content = message;
 
 				// FLAG_UPDATE_CURRENT reuses the matching PendingIntent and updates its extras.
 				PendingIntent mContentPendingIntent = PendingIntent
@@ -80,7 +78,7 @@ public class NotifierMessageManager {
 				// 第二个参数：消息通知标题文字
 				// 第三个参数：消息通知详细信息文字
 				// 第四个参数：为用户提供的PendingIntent数据
-				mNotification.setLatestEventInfo(context, title, content,
+				mNotification.setLatestEventInfo(context, title, message,
 						mContentPendingIntent);
 				mNotificationManager.notify(NOTIFICATION_ID, mNotification);
 				
