@@ -58,9 +58,9 @@ public final class LevelData {
 			stream = Gdx.files.internal(path + ".json").read();
 			reader = new BufferedReader(new InputStreamReader(stream));
 			StringBuilder builder = new StringBuilder();
-			String data = null;
-			while ((data = reader.readLine()) != null) {
-				builder.append(data);
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				builder.append(line);
 			}
 			stream.close();
 			levelData = JsonParser.parse(builder.toString());
@@ -105,15 +105,15 @@ public final class LevelData {
 	}
 
 	/**
-	 * Returns null when there is no "rail"+railName key, and loadRails uses this to stop.
+	 * Returns null when there is no "rail"+railNumber key, and loadRails uses this to stop.
 	 */
-	public final LevelMap loadRail(int railName) {
+	public final LevelMap loadRail(int railNumber) {
 		java.util.Map object = (java.util.Map) levelData.get(0);
 		// railType is kept in a field, so a file without the key reuses the previous value.
 		if (object.get("railtype") != null) {
 			railType = Integer.parseInt(object.get("railtype").toString());
 		}
-		List array = (List) object.get("rail" + railName);
+		List array = (List) object.get("rail" + railNumber);
 		Vector<double[]> points = new Vector<double[]>();
 		int count = 0;
 		if (array != null) {
@@ -139,7 +139,7 @@ public final class LevelData {
 					point[1] = 480 - point[1];
 				if (railType == 2)
 					point[0] = 800 - point[0];
-				if (railType == 3 && railName == 2)
+				if (railType == 3 && railNumber == 2)
 					point[1] = 480 - point[1];
 
 				if (map.get("z") != null) {

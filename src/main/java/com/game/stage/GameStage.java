@@ -19,22 +19,22 @@ import java.util.ArrayList;
 public final class GameStage {
 	private ArrayList rails = new ArrayList();
 	private Sprite arrowWarn;
-	private s batch = new s();
+	private s shapeRenderer = new s();
 	z game;
-	private u_2 spriteBuffer = new u_2(100);
+	private u_2 spriteBatch = new u_2(100);
 	private a_2 camera;
 	private ScreenUi stage;
 	private AtlasManager atlas;
 	public static boolean showHud = true;
 
-	public GameStage(z _game, a_2 _camera, AtlasManager _atlas,
+	public GameStage(z game, a_2 camera, AtlasManager atlas,
 			String levelPath) {
-		arrowWarn = _atlas.findRegion("stage", "right");
-		this.camera = _camera;
-		this.atlas = _atlas;
-		this.stage = new ScreenUi(levelPath, _camera, _atlas);
+		arrowWarn = atlas.findRegion("stage", "right");
+		this.camera = camera;
+		this.atlas = atlas;
+		this.stage = new ScreenUi(levelPath, camera, atlas);
 		stage.initialize();
-		game = _game;
+		this.game = game;
 		stage.setListener(new PauseListener(this));
 		// Replaces any earlier input processor, so only this stage gets input afterwards.
 		Gdx.input.setInputProcessor(stage);
@@ -45,15 +45,15 @@ public final class GameStage {
 	}
 
 	public final void render(float delta) {
-		spriteBuffer.a(camera.f);
-		spriteBuffer.f();
-		spriteBuffer.b();
-		stage.drawLayer(spriteBuffer, 0);
-		spriteBuffer.g();
+		spriteBatch.a(camera.f);
+		spriteBatch.f();
+		spriteBatch.b();
+		stage.drawLayer(spriteBatch, 0);
+		spriteBatch.g();
 		for (int i = 0; i < rails.size(); i++) {
-			((LevelMap) rails.get(i)).update(spriteBuffer, delta);
+			((LevelMap) rails.get(i)).update(spriteBatch, delta);
 		}
-		spriteBuffer.c();
+		spriteBatch.c();
 	}
 
 	public final void addRail(LevelMap rail) {
@@ -68,27 +68,27 @@ public final class GameStage {
 	}
 
 	public final void drawBack() {
-		batch.a(camera.f);
-		batch.a();
-		spriteBuffer.a(camera.f);
-		spriteBuffer.b();
-		stage.drawLayer(spriteBuffer, 1);
-		spriteBuffer.c();
+		shapeRenderer.a(camera.f);
+		shapeRenderer.a();
+		spriteBatch.a(camera.f);
+		spriteBatch.b();
+		stage.drawLayer(spriteBatch, 1);
+		spriteBatch.c();
 	}
 
 	public final void drawFront() {
-		spriteBuffer.a(camera.f);
-		spriteBuffer.g();
-		spriteBuffer.b();
-		stage.drawLayer(spriteBuffer, 2);
+		spriteBatch.a(camera.f);
+		spriteBatch.g();
+		spriteBatch.b();
+		stage.drawLayer(spriteBatch, 2);
 		for (int i = 0; i < rails.size(); i++) {
-			((LevelMap) rails.get(i)).draw(spriteBuffer);
+			((LevelMap) rails.get(i)).draw(spriteBatch);
 		}
 		// showHud is static, so it affects every GameStage.
 		if (showHud) {
-			arrowWarn.a(spriteBuffer);
+			arrowWarn.a(spriteBatch);
 		}
-		spriteBuffer.c();
+		spriteBatch.c();
 
 	}
 

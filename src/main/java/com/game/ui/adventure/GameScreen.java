@@ -112,14 +112,14 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
         // Only challenge mode gets the two time displays and the TimeCheckListener that decides
         // pass or fail when the bar finishes.
         if(this.mode.equals("challenge")) {
-            NumberDisplay spriteFont = effectAtlas.getSpriteFont("TimeScore");
-            NumberDisplay spriteFont2 = effectAtlas.getSpriteFont("TimeScore");
-            spriteFont.rotateDigits();
-            spriteFont.setAlign(Align.V_SHOW);
-            spriteFont.setIndicator(effectAtlas.findRegion("effort", "colon"), Align.V_SHOW);
-            spriteFont2.rotateDigits();
-            spriteFont2.setAlign(Align.V_SHOW);
-            this.progressBar = new ProgressBar(levelAtlas.findRegion("stage", "progress1"), levelAtlas.findRegion("stage", "progress2"), spriteFont2, spriteFont);
+            NumberDisplay secondsDisplay = effectAtlas.getSpriteFont("TimeScore");
+            NumberDisplay minutesDisplay = effectAtlas.getSpriteFont("TimeScore");
+            secondsDisplay.rotateDigits();
+            secondsDisplay.setAlign(Align.V_SHOW);
+            secondsDisplay.setIndicator(effectAtlas.findRegion("effort", "colon"), Align.V_SHOW);
+            minutesDisplay.rotateDigits();
+            minutesDisplay.setAlign(Align.V_SHOW);
+            this.progressBar = new ProgressBar(levelAtlas.findRegion("stage", "progress1"), levelAtlas.findRegion("stage", "progress2"), minutesDisplay, secondsDisplay);
             this.progressBar.setListener(new TimeCheckListener(this));
         }else {
             this.progressBar = new ProgressBar(levelAtlas.findRegion("stage", "progress1"), levelAtlas.findRegion("stage", "progress2"));
@@ -261,7 +261,7 @@ public final class GameScreen implements com.badlogic.gdx.z, OverHandler {
             if(entities.getState() == BallData.GameOverState && StageTimer.isExpired()) {
                 if(this.state != GameState.gameover) {
                     this.state = GameState.gameover;
-                    this.gameOverScreen.setScore(levelNumber);
+                    this.gameOverScreen.setLevelNumber(levelNumber);
                     this.gameOverScreen.a();
                 }
             }

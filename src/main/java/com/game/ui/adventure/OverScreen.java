@@ -11,12 +11,12 @@ import com.game.ui.UiActor;
 import com.game.ui.ClickListener;
 
 /**
- * End-of-game screen from over_screen.lt. Buttons slide in, and the score is drawn only after that
- * finishes.
+ * End-of-game screen from over_screen.lt. Buttons slide in, and the level number is drawn only
+ * after that finishes.
  */
 public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
     private OverHandler controller;
-    private NumberDisplay scoreLabel;
+    private NumberDisplay levelNumber;
     ScreenUi stage;
     boolean animationDone = false;
 
@@ -28,11 +28,11 @@ public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
         this.stage.initialize();
         this.stage.setListener(this);
 
-        // Starts at 380,680; setScore moves it to 660 or 670.
-        this.scoreLabel = assets.getSpriteFont("Red");
-        this.scoreLabel.setAlign(Align.V_SHOW);
-        this.scoreLabel.setPosition(380.0f, 680.0f);
-		this.scoreLabel.rotateDigits();
+        // Starts at 380,680; setLevelNumber moves it to 660 or 670.
+        this.levelNumber = assets.getSpriteFont("Red");
+        this.levelNumber.setAlign(Align.V_SHOW);
+        this.levelNumber.setPosition(380.0f, 680.0f);
+		this.levelNumber.rotateDigits();
     }
 
     @Override
@@ -60,21 +60,21 @@ public final class OverScreen implements com.badlogic.gdx.z, ClickListener {
     public void a(float delta) {
         this.stage.render(delta);
         this.stage.getBatch().b();
-        // Score is hidden until the slide-in is done. It is drawn in its own b()/c() pair after
-        // the layout renders.
+        // The level number is hidden until the slide-in is done. It is drawn in its own b()/c() pair
+        // after the layout renders.
         if (this.animationDone) {
-            this.scoreLabel.draw(this.stage.getBatch());
+            this.levelNumber.draw(this.stage.getBatch());
         }
         this.stage.getBatch().c();
     }
 
-    public void setScore(int score) {
-        this.scoreLabel.setValueAnimated(score, false);
-        // Single-digit scores sit 10 lower (660 versus 670).
-        if (score < 10) {
-            this.scoreLabel.setPosition(380.0f, 660.0f);
+    public void setLevelNumber(int level) {
+        this.levelNumber.setValueAnimated(level, false);
+        // Single-digit levels sit 10 lower (660 versus 670).
+        if (level < 10) {
+            this.levelNumber.setPosition(380.0f, 660.0f);
         } else {
-            this.scoreLabel.setPosition(380.0f, 670.0f);
+            this.levelNumber.setPosition(380.0f, 670.0f);
         }
     }
 
