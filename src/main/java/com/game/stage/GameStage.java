@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * layer 2 plus rail drawing in drawFront.
  */
 public final class GameStage {
-	private ArrayList rails = new ArrayList();
+	private ArrayList<LevelMap> rails = new ArrayList<LevelMap>();
 	private Sprite arrowWarn;
 	private s shapeRenderer = new s();
 	z game;
@@ -51,7 +51,7 @@ public final class GameStage {
 		stage.drawLayer(spriteBatch, 0);
 		spriteBatch.g();
 		for (int i = 0; i < rails.size(); i++) {
-			((LevelMap) rails.get(i)).update(spriteBatch, delta);
+			rails.get(i).update(spriteBatch, delta);
 		}
 		spriteBatch.c();
 	}
@@ -82,7 +82,7 @@ public final class GameStage {
 		spriteBatch.b();
 		stage.drawLayer(spriteBatch, 2);
 		for (int i = 0; i < rails.size(); i++) {
-			((LevelMap) rails.get(i)).draw(spriteBatch);
+			rails.get(i).draw(spriteBatch);
 		}
 		// showHud is static, so it affects every GameStage.
 		if (showHud) {

@@ -84,7 +84,7 @@ public class NumberDisplay extends UiActor {
    public final float drawDigitsCentered(u_2 batch, String text, float x, float y) {
       // Starts half of length times digit 0's d() left of x, counting every character; each drawn
       // digit then advances by its own o().
-      float xOffset = 0.0F - (float)text.length() * this.digits[0].d() / 2.0F;
+      float xOffset = 0.0F - text.length() * this.digits[0].d() / 2.0F;
 
       for(int i = 0; i < text.length(); ++i) {
          int digit = text.charAt(i);
@@ -182,7 +182,7 @@ public class NumberDisplay extends UiActor {
             textOffset = 0.0F;
             // Centres the digits within width, which reset() sets to 0; e.g. width 0 and three
             // digits of d 10 start 15 left of x.
-            textWidth = (this.width - (float)this.text.getText().length() * this.digits[0].d()) / 2.0F;
+            textWidth = (this.width - this.text.getText().length() * this.digits[0].d()) / 2.0F;
             this.drawDigitsLeftToRight(batch, this.text.getText(), textWidth + this.x, textOffset + this.y);
          } else if(this.align == Align.LEFT_RIGHT) {
             if(this.hasIndicator) {
@@ -191,7 +191,7 @@ public class NumberDisplay extends UiActor {
             }
 
             // Right-aligns to x plus width; digits are centred vertically on a shown indicator.
-            textWidth = this.width - (float)this.text.getText().length() * this.digits[0].d();
+            textWidth = this.width - this.text.getText().length() * this.digits[0].d();
             textOffset = this.hasIndicator ? (this.indicator.e() - this.digits[0].e()) / 2.0F : 0.0F;
             this.drawDigitsLeftToRight(batch, this.text.getText(), textWidth + this.x, textOffset + this.y);
          } else if(this.align == Align.TOP_BOTTOM) {

@@ -157,7 +157,7 @@ public final class ScreenUi extends InputAdapter {
    // The topmost named actor under the screen point, or null.
    private UiActor hit(int screenX, int screenY) {
       Vector3 point = new Vector3();
-      point.set((float)screenX, (float)screenY, 0.0F);
+      point.set(screenX, screenY, 0.0F);
       this.camera.a(point);
       for(int i = this.layers.size() - 1; i >= 0; --i) {
          ArrayList<UiActor> layer = this.layers.get(i);

@@ -27,7 +27,7 @@ public final class AdventureScreen implements z, ClickListener
 	private LevelMap			levelMap;
 	AppListener 				game;
 	j 							stage;
-	ArrayList 					levelButtons = new ArrayList();
+	ArrayList<f>				levelButtons = new ArrayList<f>();
 	e 							nowButton;
 	e							cloudSprites[] = new e[5];
 	private int 				currentLevel = 0;
@@ -201,7 +201,7 @@ public final class AdventureScreen implements z, ClickListener
 		// to currentLevel, as the marker reaches each one.
 		nowButton.b();
 		for (int i = 0; i < levelButtons.size(); ++i) {
-			f tempButton = (f)levelButtons.get(i);
+			f tempButton = levelButtons.get(i);
 			tempButton.c(false);
 		}
 
@@ -211,7 +211,7 @@ public final class AdventureScreen implements z, ClickListener
 		// The marker visits buttons 0..currentLevel in order, 0.0333 per step, offset +5/-4 from
 		// each button. levelInfos must have at least currentLevel + 1 entries.
 		for (int i = 0; i <= this.currentLevel; ++i){
-			f tempButton = (f)levelButtons.get(i);
+			f tempButton = levelButtons.get(i);
 			markerPath.a(a_2.a(tempButton.h()+5, tempButton.i()-4, 0.033333335f));
 			markerPath.a(a_2.a(new ShowStarAction(this,tempButton, levelInfos.get(i))));
 		}
